@@ -1,12 +1,31 @@
+import javax.microedition.lcdui.Image;
+
 /**
  * Besides the per-instance fields, this class holds three static jagged byte tables built once
  * when it initializes.
+ *
+ * A drawable mob. Its per-frame state (position, frame, bob step, bar sizes and status flags)
+ * lives in these fields. The lookup tables it reads (constants, templates) are static and shared
+ * by every instance.
+ *
+ * An actor that chases a parent actor or a held sprite, fires an effect or spawn on reaching it,
+ * and returns to its anchor point. Which template it uses is chosen by typeIndex.
+ *
+ * This entity is driven by a per-frame state machine in update. Per-type data comes from
+ * templates[typeIndex], and every threshold, frame number and state value comes from the static
+ * constants table.
+ *
+ * Actor that plays an attack animation toward activeSprite and then walks back to its anchor,
+ * driven by updateSpecialAttack in two phases.
  */
 public final class CodeTables extends Actor2 {
 	/**
 	 * Filled by initConstants before anything else in the static initializer reads it. The three
 	 * tables depend on both its entries and their relative order, as the bounds noted in the
 	 * initializer show.
+	 *
+	 * Every value in this class is read from this table by index, so changing one entry changes
+	 * every place that index is used.
 	 */
 	private static int[] constants;
 	public int moveSpeed;
@@ -23,6 +42,10 @@ public final class CodeTables extends Actor2 {
 	private static long animationStart;
 	private boolean ready;
 	private static ByteSource bar;
+	/**
+	 * phase is reused per state. It is the fall speed in the falling and landing states, a wait
+	 * counter in the idle and lift states, and the wind-up/return step in the attack state.
+	 */
 	private int phase;
 	private int cooldown;
 	private int cooldown2;
@@ -30,6 +53,10 @@ public final class CodeTables extends Actor2 {
 	public boolean alive;
 	public BitReader mobState;
 	private BitReader activeSprite;
+	/**
+	 * Wall-clock start, in milliseconds, of the dying animation. drawMob compares it against
+	 * System.currentTimeMillis(), so it must come from the same clock.
+	 */
 	private long startTime;
 	public int width;
 	private long baseTime;
@@ -56,18 +83,28 @@ public final class CodeTables extends Actor2 {
 	private Player buffer;
 	public short deltaX;
 	private int matchLength;
-	private byte attackType;
+	private short attackType;
 	/**
 	 * This runs at each construction, after the static initializer has filled constants. The int
 	 * is copied, so a later change to constants[4] does not alter instances already built.
+	 *
+	 * Read from the static table when each instance is built, so constants must be filled before
+	 * the first mob is created.
+	 *
+	 * Read when an instance is built, so the constants table must be filled first or this throws
+	 * NullPointerException. Holds the facing, 0 or 1.
+	 *
+	 * Read when each instance is built, so the constants table must be filled before the first
+	 * CodeTables is created. This field is the horizontal direction multiplier applied to every
+	 * posX step.
 	 */
 	public int constantIndex = constants[4];
 	public boolean animated;
 	public boolean active;
-	private int frame;
+	private int frame;            // current animation frame
 	private int animationId;
 	public int baseY;
-	private byte animIndex;
+	private int animIndex;
 	/**
 	 * Created once during class initialization; because the field is static, every instance shares
 	 * the same object.
@@ -84,9 +121,49 @@ public final class CodeTables extends Actor2 {
 	 * be indexed against its own length.
 	 */
 	private static byte[][] firstTable;
+	/**
+	 * This array is indexed by typeIndex. An index outside it throws inside update's catch, and the
+	 * whole frame is skipped.
+	 */
 	public static Cell[] templates;
 	public short shortTotal;
 	private BitReader heldSprite;
+	private boolean marked;
+	public BitReader messageReader;
+	private short statusValue;
+	public static Player player;
+	public int extra;
+	private int animIndex2;
+	public BitReader secondaryPath;
+	public int kind;
+	private short direction;
+	/**
+	 * This field is read in an instance initializer, so the static constants table must already be
+	 * filled before the first instance is created; otherwise construction throws.
+	 */
+	public int facing = constants[4];
+	public int level;
+	private static byte[][] frameTables;
+	/**
+	 * This value is shared by all instances and added to each baseTime before the idle states
+	 * compare against the current time. Changing it shifts that wake-up time for every entity.
+	 */
+	private static long timeOffset;
+	private boolean initialized;
+	private int bounceCooldown;
+	public int height;
+	public boolean hurt;
+	private int driftX;
+	private boolean locked;
+	public short secondaryProjectile;
+	private boolean removeOnDeath;
+	public short projectileType;
+	private int slot;
+	private Attachment attachment;
+	private boolean active2;
+	public int status;
+	private static MapEffect trackedEffect;
+	public Actor target;
 
 	// Builds the three static byte tables, every index and value taken from the constant pool.
 	static {
@@ -1075,5 +1152,2969 @@ public final class CodeTables extends Actor2 {
 		// altSeqTable is set last of the three, so once it is non-null, firstTable and codeLengths
 		// have already been assigned.
 		altSeqTable = tableC;
+	}
+
+	/**
+	 * Draws the mob in layers: body, then bar or label, then status icons. Nothing is drawn unless
+	 * canAttack() holds. Every exception is caught and printed here, so a bad frame never escapes
+	 * the paint call.
+	 */
+	public final void drawMob(Canvas canvas) {
+		try {
+			if (!isNonZero(canAttack() ? 1 : 0)) {
+				return;
+			}
+			// Bob-adjusted y for this frame only. posY itself is never changed here.
+			int y = posY;
+			// some mob types bob up and down
+			if (!differs(typeIndex, constants[148])
+					|| !differs(typeIndex, constants[149])
+					|| !differs(typeIndex, constants[150])
+					|| isEqual(typeIndex, constants[151])) {
+				// Advances one step per call and wraps to the start once it passes the last index
+				// of bobOffsets. This keeps the lookup at the next check in range.
+				animStep += constants[4];
+				if (isGreater(animStep, BitReader.bobOffsets.length - constants[4])) {
+					animStep = (byte) constants[1];
+				}
+			}
+			// The offset is applied whenever animStep is past the threshold, not just for the
+			// bobbing types. animStep keeps its last value between calls.
+			if (isGreater(animStep, constants[54])) {
+				y += BitReader.bobOffsets[animStep];
+			}
+			Cell cell = templates[typeIndex];
+			// When closed, barWidth and width are re-read from the first image of the template.
+			// Otherwise both are set to the same constant, and the bar and icon positions below
+			// depend on them.
+			if (isPositive(closed ? 1 : 0)) {
+				if (isPositive(barWidth)) {
+					barWidth = Canvas.imageWidth(cell.images[constants[1]]);
+				}
+				if (isPositive(width)) {
+					width = Canvas.imageHeight(cell.images[constants[1]]);
+				}
+			} else {
+				barWidth = constants[41];
+				width = constants[41];
+			}
+			paintBottomEff(canvas, posX, y);
+			try {
+				int flip;
+				// Facing picks the base transform. One type below ignores facing and always uses
+				// the same transform.
+				if (hasValue(constantIndex)) {
+					flip = constants[1];
+				} else {
+					flip = constants[5];
+				}
+				int transform = flip;
+				if (isEqual(typeIndex, constants[152])) {
+					transform = constants[1];
+				}
+				// The only way into the else branch is type constants[63] or constants[64] while
+				// state equals constants[4]. That case plays the dying animation.
+				if (differs(typeIndex, constants[63]) && !isEqual(typeIndex, constants[64])
+						|| !isEqual(state, constants[4])) {
+					if (isNonZero(closed ? 1 : 0)) {
+						if (isNotNull(getCurrentSprite().frames)) {
+							// Types below constants[147] draw the current frame's parts as-is.
+							// Types at or above it step through the sprite's sequence first.
+							if (isLess(typeIndex, constants[147])) {
+								FrameData frameData = getCurrentSprite().frames[frame];
+								// The loop length comes from offsetX, so partIds and offsetY must
+								// be at least as long.
+								for (int k = constants[1]; !isAtLeast(k, frameData.offsetX.length); k++) {
+									Cell sprite = getCurrentSprite();
+									byte partId = frameData.partIds[k];
+									Part part = sprite.parts[partId];
+									if (hasValue(constantIndex)) {
+										canvas.drawRegion(getCurrentSprite().images[constants[1]],
+												part.x, part.y, part.width, part.height,
+												constants[1],
+												posX + frameData.offsetX[k],
+												y + frameData.offsetY[k] - constants[4],
+												constants[21]);
+									} else {
+										// Mirrored facing: offsets are subtracted from posX, and a
+										// different transform and anchor are used so the parts
+										// land on the opposite side.
+										canvas.drawRegion(getCurrentSprite().images[constants[1]],
+												part.x, part.y, part.width, part.height,
+												constants[5],
+												posX - frameData.offsetX[k],
+												y + frameData.offsetY[k] - constants[4],
+												constants[25]);
+									}
+								}
+							} else {
+								// paintTopMobNew
+								try {
+									// The sequence advances only on ticks where tick %
+									// constants[5] is positive, and never in state constants[3].
+									// On other calls frame keeps its previous value.
+									if (isPositive(Config.tick % constants[5]) && differs(state, constants[3])) {
+										checksum += constants[4];
+										if (isGreater(checksum,
+												getCurrentSprite().sequence.length - constants[4])) {
+											checksum = constants[1];
+										}
+										// frame holds the sequence entry, not the sequence index,
+										// so every entry must be a valid index into frames.
+										frame = getCurrentSprite().sequence[checksum];
+									}
+									FrameData frameData = getCurrentSprite().frames[frame];
+									for (int k = constants[1]; !isAtLeast(k, frameData.offsetX.length); k++) {
+										// Parts whose topLayer flag is zero are skipped, but they
+										// still count toward the loop.
+										if (isNonZero(frameData.topLayer[k])) {
+											Cell sprite = getCurrentSprite();
+											byte partId = frameData.partIds[k];
+											Part part = sprite.parts[partId];
+											int srcX = part.x;
+											int srcY = part.y;
+											int srcWidth = part.width;
+											int srcHeight = part.height;
+											int offsetX = frameData.offsetX[k];
+											short offsetY = frameData.offsetY[k];
+											// keep the source region inside the image
+											if (isGreater(srcX, getCurrentSprite().images[constants[1]].getWidth())) {
+												srcX = constants[1];
+											}
+											if (isGreater(srcY, getCurrentSprite().images[constants[1]].getHeight())) {
+												srcY = constants[1];
+											}
+											// Trim so the region ends at the image edge. Example:
+											// image width 100, srcX 90, srcWidth 20 gives srcWidth
+											// 10.
+											if (isGreater(srcX + srcWidth,
+													getCurrentSprite().images[constants[1]].getWidth())) {
+												srcWidth = getCurrentSprite().images[constants[1]].getWidth() - srcX;
+											}
+											if (isGreater(srcY + srcHeight,
+													getCurrentSprite().images[constants[1]].getHeight())) {
+												srcHeight = getCurrentSprite().images[constants[1]].getHeight()
+														- srcY;
+											}
+											int partFlip;
+											if (isEqual(frameData.flip[k], constants[4])) {
+												partFlip = constants[5];
+											} else {
+												partFlip = constants[1];
+											}
+											int partTransform = partFlip;
+											// mirror the part when the mob faces the other way
+											if (isEqual(constantIndex, constants[4])) {
+												if (isEqual(partTransform, constants[5])) {
+													partTransform = constants[1];
+													offsetX += srcWidth;
+												} else {
+													partTransform = constants[5];
+													offsetX = -(offsetX + srcWidth);
+												}
+											}
+											// Parts here are placed from posY, so the bob offset
+											// held in y does not move them.
+											canvas.drawRegion(getCurrentSprite().images[constants[1]], srcX, srcY,
+													srcWidth, srcHeight, partTransform, posX + offsetX,
+													posY + offsetY, constants[1]);
+										}
+									}
+								} catch (Exception exception) {
+									// Errors are reported with the type, and paintBottom below
+									// still runs.
+									exception.printStackTrace();
+									System.err.println("Err paintTopMobNew:" + this.typeIndex);
+								}
+								paintBottom(canvas);
+							}
+						}
+					} else if (isEqual(typeIndex, constants[55]) && differs(state, constants[8])) {
+						// frame indexes the template's images directly here, so it must be within
+						// cell.images.
+						canvas.drawRegion(cell.images[frame], constants[1], constants[1],
+								Canvas.imageWidth(cell.images[frame]), Canvas.imageHeight(cell.images[frame]),
+								transform, posX, y, Anchors.bottomCenter);
+					} else {
+						canvas.drawRegion(cell.images[frame], constants[1], constants[1],
+								Canvas.imageWidth(cell.images[frame]), Canvas.imageHeight(cell.images[frame]),
+								transform, posX, y, Anchors.bottomCenter);
+					}
+				} else {
+					// dying: the sprite shrinks in steps over 1.2 s
+					long now;
+					// now is taken once and reused by the later comparisons. Past 1200 ms no body
+					// is drawn, but the cycling icon below still shows.
+					if (isNegative(compareLongs((now = System.currentTimeMillis()) - startTime, 400L))) {
+						canvas.drawRegion(cell.images[frame], constants[1], constants[1],
+								Canvas.imageWidth(cell.images[frame]), Canvas.imageHeight(cell.images[frame]),
+								transform, posX, y, Anchors.bottomCenter);
+					} else if (isNegative(compareLongs(now - startTime, 800L))) {
+						// The region always starts at the image top and is anchored bottom-centre.
+						// A shorter height therefore shows the upper part of the image resting at
+						// y.
+						canvas.drawRegion(cell.images[frame], constants[1], constants[1],
+								Canvas.imageWidth(cell.images[frame]),
+								constants[3] * Canvas.imageHeight(cell.images[frame]) / constants[6],
+								transform, posX, y, Anchors.bottomCenter);
+					} else if (isNegative(compareLongs(now - startTime, 1200L))) {
+						canvas.drawRegion(cell.images[frame], constants[1], constants[1],
+								Canvas.imageWidth(cell.images[frame]),
+								Canvas.imageHeight(cell.images[frame]) / constants[3],
+								transform, posX, y, Anchors.bottomCenter);
+					}
+					// The icon changes with tick % constants[8]. Ticks whose remainder reaches
+					// constants[7] draw no icon.
+					if (isLess(Config.tick % constants[8], constants[5])) {
+						Assets.drawIcon(canvas, constants[153], posX, y, constants[1], Anchors.bottomCenter);
+					} else if (isLess(Config.tick % constants[8], constants[2])) {
+						Assets.drawIcon(canvas, constants[154], posX, y, constants[1], Anchors.bottomCenter);
+					} else if (isLess(Config.tick % constants[8], constants[7])) {
+						Assets.drawIcon(canvas, constants[155], posX, y, constants[1], Anchors.bottomCenter);
+					}
+				}
+				// Runs after either body path, dying or not.
+				paintTopMobNew(canvas, posX, y);
+			} catch (Exception exception) {
+				// This catch prints only the stack frames. Drawing continues with the bar and
+				// icons below.
+				StackTraceElement[] stackTrace = exception.getStackTrace();
+				for (int k = constants[1]; !isAtLeast(k, stackTrace.length); k++) {
+					System.out.println("\t" + stackTrace[k]);
+				}
+			}
+			int barY = y;
+			// The bar is shown only for the mob that effectList equals, and not while state is
+			// constants[4].
+			if (isNotNull(BitReader.getInstance().effectList)
+					&& isNonZero(BitReader.getInstance().effectList.equals(this) ? 1 : 0)
+					&& differs(state, constants[4])) {
+				// health bar of the focused mob
+				if (isNonZero(closed ? 1 : 0)) {
+					int maxValue;
+					// maxValue is the larger of moveSpeed and blockCount, so for a non-negative
+					// blockCount percent stays within 0–100. Example: blockCount 30, moveSpeed 120
+					// gives 25.
+					if (isLess(maxValue = this.moveSpeed, blockCount)) {
+						maxValue = blockCount;
+					}
+					// Widened to long so blockCount * 100 cannot overflow int.
+					int percent = (int) (blockCount * 100L / maxValue);
+					int barLength = this.barWidth;
+					int barHeight = constants[2];
+					// This is the same closed test as the enclosing branch, so here the taller,
+					// lengthened bar is used.
+					if (!differs(shortTotal, constants[4])
+							|| !differs(shortTotal, constants[5])
+							|| !differs(shortTotal, constants[3])
+							|| isNonZero(closed ? 1 : 0)) {
+						barHeight = constants[7];
+						barLength += barLength / constants[5];
+					}
+					barLength += 2;
+					int filled;
+					// Floored so a nearly empty bar still shows a sliver.
+					if (isLess(filled = barLength * percent / constants[60], constants[5])) {
+						filled = constants[5];
+					}
+					// These two types raise the bar by constants[21] above y.
+					if (!differs(typeIndex, constants[109]) || isEqual(typeIndex, constants[115])) {
+						barY = y - constants[21];
+					}
+					// Two types get an icon in place of the bar.
+					if (differs(typeIndex, constants[94]) && differs(typeIndex, constants[121])) {
+						// Order matters: background, then the fill in the status colour, then the
+						// outline last so it is drawn over both fills.
+						canvas.setColor(constants[156]);
+						canvas.fillRect(posX - barLength / constants[5] - constants[4],
+								barY - this.width - constants[13], barLength, barHeight);
+						canvas.setColor(getStatus());
+						canvas.fillRect(posX - barLength / constants[5] - constants[4],
+								barY - this.width - constants[13], filled, barHeight);
+						canvas.setColor(constants[1]);
+						canvas.drawRect(posX - barLength / constants[5] - constants[4],
+								barY - this.width - constants[13], barLength, barHeight);
+					} else {
+						Assets.drawIcon(canvas, constants[157], posX, barY - this.width, constants[1],
+								constants[34]);
+					}
+				} else {
+					// Same bar as the closed branch, except that types above constants[93] start
+					// from half of barWidth.
+					int maxValue;
+					if (isLess(maxValue = this.moveSpeed, blockCount)) {
+						maxValue = blockCount;
+					}
+					int percent = (int) (blockCount * 100L / maxValue);
+					int barLength = this.barWidth;
+					if (isGreater(this.typeIndex, constants[93])) {
+						barLength = this.barWidth / constants[5];
+					}
+					int barHeight = constants[2];
+					if (!differs(shortTotal, constants[4])
+							|| !differs(shortTotal, constants[5])
+							|| !differs(shortTotal, constants[3])
+							|| isNonZero(closed ? 1 : 0)) {
+						barHeight = constants[7];
+						barLength += barLength / constants[5];
+					}
+					barLength += 2;
+					int filled;
+					if (isLess(filled = barLength * percent / constants[60], constants[5])) {
+						filled = constants[5];
+					}
+					if (!differs(typeIndex, constants[109]) || isEqual(typeIndex, constants[115])) {
+						barY = y - constants[21];
+					}
+					if (differs(typeIndex, constants[94]) && differs(typeIndex, constants[121])) {
+						canvas.setColor(constants[156]);
+						canvas.fillRect(posX - barLength / constants[5] - constants[4],
+								barY - this.width - constants[13], barLength, barHeight);
+						canvas.setColor(getStatus());
+						canvas.fillRect(posX - barLength / constants[5] - constants[4],
+								barY - this.width - constants[13], filled, barHeight);
+						canvas.setColor(constants[1]);
+						canvas.drawRect(posX - barLength / constants[5] - constants[4],
+								barY - this.width - constants[13], barLength, barHeight);
+					} else {
+						Assets.drawIcon(canvas, constants[157], posX, barY - this.width, constants[1],
+								constants[34]);
+					}
+				}
+				// The label and the facingLeft icon sit higher when a bar is shown, so their
+				// offsets differ from those in the no-bar branches below.
+				if (hasValue(shortTotal)) {
+					if (isEqual(shortTotal, constants[4])) {
+						Icons.labelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
+								barY - this.width - constants[27], constants[5], Icons.defaultStyle);
+					} else if (isEqual(shortTotal, constants[5])) {
+						Icons.labelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
+								barY - this.width - constants[27], constants[5], Icons.defaultStyle);
+					} else if (isEqual(shortTotal, constants[3])) {
+						Icons.altLabelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
+								barY - this.width - constants[27], constants[5], Icons.defaultStyle);
+					}
+					if (isNonZero(facingLeft ? 1 : 0)) {
+						Assets.drawIcon(canvas, constants[158], posX, barY - this.width - constants[29],
+								constants[1], constants[34]);
+					}
+				} else if (isNonZero(facingLeft ? 1 : 0)) {
+					Assets.drawIcon(canvas, constants[158], posX, barY - this.width - constants[16],
+							constants[1], constants[34]);
+				}
+			} else if (hasValue(shortTotal)) {
+				if (isEqual(shortTotal, constants[4])) {
+					Icons.labelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
+							y - this.width - constants[21], constants[5], Icons.defaultStyle);
+				} else if (isEqual(shortTotal, constants[5])) {
+					Icons.labelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
+							y - this.width - constants[21], constants[5], Icons.defaultStyle);
+				} else if (isEqual(shortTotal, constants[3])) {
+					Icons.altLabelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
+							y - this.width - constants[21], constants[5], Icons.defaultStyle);
+				}
+				if (isNonZero(facingLeft ? 1 : 0)) {
+					Assets.drawIcon(canvas, constants[158], posX, y - this.width - constants[23],
+							constants[1], constants[34]);
+				}
+			} else if (isNonZero(facingLeft ? 1 : 0)) {
+				Assets.drawIcon(canvas, constants[158], posX, y - this.width - constants[6],
+						constants[1], constants[34]);
+			}
+			// Two icons alternate with tick % constants[5].
+			if (isNonZero(active ? 1 : 0)) {
+				if (isPositive(Config.tick % constants[5])) {
+					Assets.drawIcon(canvas, constants[159], posX, y - this.width / constants[5],
+							constants[1], constants[3]);
+				} else {
+					Assets.drawIcon(canvas, constants[160], posX, y - this.width / constants[5],
+							constants[1], constants[3]);
+				}
+			}
+			if (isNonZero(animated ? 1 : 0)) {
+				Assets.drawIcon(canvas, constants[161], posX, y, constants[1], constants[34]);
+			}
+			if (isNonZero(blocked ? 1 : 0)) {
+				int phase;
+				// Three icons cycle with tick % constants[7]. Remainders matched by none of
+				// the tests draw nothing.
+				if (isNonZero(phase = Config.tick % constants[7]) && differs(phase, constants[4])) {
+					if (differs(phase, constants[5]) && differs(phase, constants[3])) {
+						if (!differs(phase, constants[2]) || isEqual(phase, constants[6])) {
+							Assets.drawIcon(canvas, constants[162], posX, y - this.width - constants[6],
+									constants[1], constants[3]);
+						}
+					} else {
+						Assets.drawIcon(canvas, constants[163], posX, y - this.width - constants[6],
+								constants[1], constants[3]);
+					}
+				} else {
+					Assets.drawIcon(canvas, constants[164], posX, y - this.width - constants[6],
+							constants[1], constants[3]);
+				}
+			}
+			if (isNonZero(alive ? 1 : 0)) {
+				// four icons cycled over four positions around the mob
+				int phase;
+				if (isPositive(phase = Config.tick % constants[17]))
+					Assets.drawIcon(canvas, constants[165], posX - this.barWidth / constants[5],
+							y - this.width + this.width / constants[2], constants[1], constants[3]);
+				else if (isEqual(phase, constants[4]))
+					Assets.drawIcon(canvas, constants[166], posX - this.barWidth / constants[5],
+							y - this.width + this.width / constants[2], constants[1], constants[3]);
+				else if (isEqual(phase, constants[5]))
+					Assets.drawIcon(canvas, constants[167], posX - this.barWidth / constants[5],
+							y - this.width + this.width / constants[2], constants[1], constants[3]);
+				else if (isEqual(phase, constants[3]))
+					Assets.drawIcon(canvas, constants[168], posX - this.barWidth / constants[5],
+							y - this.width + this.width / constants[2], constants[1], constants[3]);
+				else if (isEqual(phase, constants[2]))
+					Assets.drawIcon(canvas, constants[165], posX + this.barWidth / constants[5],
+							y - this.width, constants[1], constants[3]);
+				else if (isEqual(phase, constants[6]))
+					Assets.drawIcon(canvas, constants[166], posX + this.barWidth / constants[5],
+							y - this.width, constants[1], constants[3]);
+				else if (isEqual(phase, constants[7]))
+					Assets.drawIcon(canvas, constants[167], posX + this.barWidth / constants[5],
+							y - this.width, constants[1], constants[3]);
+				else if (isEqual(phase, constants[9]))
+					Assets.drawIcon(canvas, constants[168], posX + this.barWidth / constants[5],
+							y - this.width, constants[1], constants[3]);
+				else if (isEqual(phase, constants[8]))
+					Assets.drawIcon(canvas, constants[165], posX - this.barWidth / constants[5],
+							y, constants[1], constants[3]);
+				else if (isEqual(phase, constants[10]))
+					Assets.drawIcon(canvas, constants[166], posX - this.barWidth / constants[5],
+							y, constants[1], constants[3]);
+				else if (isEqual(phase, constants[11]))
+					Assets.drawIcon(canvas, constants[167], posX - this.barWidth / constants[5],
+							y, constants[1], constants[3]);
+				else if (isEqual(phase, constants[12]))
+					Assets.drawIcon(canvas, constants[168], posX - this.barWidth / constants[5],
+							y, constants[1], constants[3]);
+				else if (isEqual(phase, constants[13]))
+					Assets.drawIcon(canvas, constants[165], posX + this.barWidth / constants[5],
+							y - this.width / constants[2], constants[1], constants[3]);
+				else if (isEqual(phase, constants[14]))
+					Assets.drawIcon(canvas, constants[166], posX + this.barWidth / constants[5],
+							y - this.width / constants[2], constants[1], constants[3]);
+				else if (isEqual(phase, constants[15]))
+					Assets.drawIcon(canvas, constants[167], posX + this.barWidth / constants[5],
+							y - this.width / constants[2], constants[1], constants[3]);
+				else if (isEqual(phase, constants[16]))
+					Assets.drawIcon(canvas, constants[168], posX + this.barWidth / constants[5],
+							y - this.width / constants[2], constants[1], constants[3]);
+			}
+		} catch (Exception exception) {
+			// Any exception not caught above ends this mob's drawing for the frame. The game loop
+			// continues.
+			System.out.println("paintMobError");
+			StackTraceElement[] stackTrace = exception.getStackTrace();
+			for (int k = constants[1]; !isAtLeast(k, stackTrace.length); k++) {
+				System.out.println("\t" + stackTrace[k]);
+			}
+		}
+	}
+
+	// Steps towards the parent or the held target and fires once close enough
+	private void moveToTarget() {
+		if (isNotNull(parent)) {
+			if (isNonZero(closed ? 1 : 0)) {
+				state = constants[3];
+			} else {
+				int dx = parent.posX - posX;
+				int dy = parent.posY - posY;
+				// Moves by a fixed fraction of the remaining distance each call. Integer division
+				// truncates toward zero, so the step becomes zero once the gap is smaller than
+				// constants[2]. Only the closeness or state test below ends the chase.
+				posX += dx / constants[2];
+				posY += dy / constants[2];
+				facing = isAtLeast(posX, parent.posX) ? constants[1] : constants[4];
+				if (!notEqual(parent.state, constants[4]) || !isNonZero(parent.state)
+						|| isLess(MathUtil.abs(dx), constants[21]) && isLess(MathUtil.abs(dy), constants[21])) {
+					if (isZero(attackType)) {
+						// A direction equal to constants[54] is replaced by constants[172] for the
+						// effect.
+						Draw.effectAt(isEqual(direction, constants[54]) ?
+										constants[172] : direction,
+								parent.posX, parent.posY,
+								1, (byte) (isZero(facing) ? constants[54] : constants[4]));
+					} else if (isEqual((int) attackType,
+							constants[4]) && isGreater(direction,
+							constants[54])) {
+						Spawner.spawn(direction, parent.posX, parent.posY,
+								((byte) constants[4]),
+								((short) constants[54]),
+								isZero(facing) ? constants[54] : constants[4]);
+					}
+					// Clearing the parent makes the hit fire once per target.
+					parent = null;
+				}
+			}
+		}
+		// There is no else, so a parent and a held sprite can both be stepped in one call. Unlike
+		// the parent branch, this one returns once closed.
+		if (isNotNull((Object) heldSprite)) {
+			if (isNonZero(closed ? 1 : 0)) {
+				state = constants[3];
+				return;
+			}
+			int dx = heldSprite.x - posX;
+			int dy = heldSprite.y - posY;
+			posX += dx / constants[2];
+			posY += dy / constants[2];
+			facing = isAtLeast(posX, heldSprite.x) ? constants[1] : constants[4];
+			if (!notEqual(heldSprite.status, constants[6]) || !notEqual(heldSprite.status, constants[15])
+					|| isLess(MathUtil.abs(dx), constants[21]) && isLess(MathUtil.abs(dy), constants[21])) {
+				if (isZero(attackType)) {
+					Draw.effectAt(isEqual(direction, constants[54]) ?
+									constants[172] : direction,
+							heldSprite.x, heldSprite.y,
+							1, (byte) (isZero(facing) ? constants[54] : constants[4]));
+				} else if (isEqual((int) attackType,
+						constants[4]) && isGreater(direction,
+						constants[54])) {
+					Spawner.spawn(direction, heldSprite.x, heldSprite.y,
+							((byte) constants[4]),
+							((short) constants[54]),
+							isZero(facing) ? constants[54] : constants[4]);
+				}
+				heldSprite = null;
+			}
+		}
+	}
+
+	private static boolean isEqual(int i, int i1) {
+		return i == i1;
+	}
+
+	private static boolean isAtLeast(int i, int i1) {
+		return i >= i1;
+	}
+
+	public final int getStatus() {
+		// Any mode not matched below gets the same value as a mode at or below constants[4].
+		if (isAtMost(mode, constants[4]))
+			return constants[169];
+		if (isEqual(mode, constants[5]))
+			return constants[170];
+		if (isEqual(mode, constants[3]))
+			return constants[171];
+		return constants[169];
+	}
+
+	private static boolean isAtMost(int i, int i1) {
+		return i <= i1;
+	}
+
+	public final void startTimer() {
+		blockCount = constants[1];
+		startTime = System.currentTimeMillis();
+		// Both branches set attacking the same way. Only a missing primaryPath also resets the
+		// state, phase, cursor and cooldown.
+		if (isNotNull((Object) primaryPath))
+			attacking = constants[4] != 0;
+		else {
+			attacking = constants[4] != 0;
+			blockCount = constants[1];
+			state = constants[4];
+			phase = constants[146];
+			// Negated facing shifted left by constants[5], so the cursor points opposite to
+			// facing.
+			cursor = ((-facing) << constants[5]);
+			cooldown2 = constants[1];
+		}
+	}
+
+	public final void setSource(BitReader activeSprite) {
+		finished = constants[4] != 0;
+		this.activeSprite = activeSprite;
+		phase = constants[1];
+		cursor = constants[1];
+		state = constants[3];
+		// The start frame depends on the type
+		if (notEqual(typeIndex, constants[66]) && notEqual(typeIndex, constants[67])) {
+			if (notEqual(typeIndex, constants[55]) && notEqual(typeIndex, constants[68])
+					&& notEqual(typeIndex, constants[58]) && notEqual(typeIndex, constants[56])) {
+				if (notEqual(typeIndex, constants[142]) && notEqual(typeIndex, constants[143])
+						&& notEqual(typeIndex, constants[144]) && notEqual(typeIndex, constants[145])) {
+					if (isEqual(typeIndex, constants[57])) {
+						animIndex2 = constants[9];
+					} else if (notEqual(typeIndex, constants[72]) && notEqual(typeIndex, constants[74])
+							&& notEqual(typeIndex, constants[75]) && notEqual(typeIndex, constants[77])
+							&& notEqual(typeIndex, constants[76])) {
+						if (notEqual(typeIndex, constants[73]) && notEqual(typeIndex, constants[80])
+								&& notEqual(typeIndex, constants[88])) {
+							if (notEqual(typeIndex, constants[87]) && notEqual(typeIndex, constants[55])
+									&& notEqual(typeIndex, constants[57]) && notEqual(typeIndex, constants[68])
+									&& notEqual(typeIndex, constants[56]) && notEqual(typeIndex, constants[89])) {
+								animIndex2 = constants[1];
+							} else {
+								// The start frame for these types depends on the current stage.
+								animIndex2 = mapFrameIndex(Globals.stage);
+							}
+						} else {
+							animIndex2 = constants[2];
+						}
+					} else {
+						animIndex2 = constants[3];
+					}
+				} else {
+					animIndex2 = constants[5];
+				}
+			} else {
+				animIndex2 = constants[7];
+			}
+		} else
+			animIndex2 = constants[1];
+		animationId = constants[1];
+	}
+
+	private static boolean isNonPositive(int i) {
+		return i <= 0;
+	}
+
+	public final void setTarget(BitReader heldSprite) {
+		this.heldSprite = heldSprite;
+	}
+
+	public final Cell getCurrentSprite() {
+		// typeIndex must be a valid index into templates. Otherwise this throws.
+		return templates[typeIndex];
+	}
+
+	private void updateAttached() {
+		if (isZero(phase)) {
+			int targetX = constants[1], targetY = constants[1];
+			if (isNotNull(parent)) {
+				targetX = parent.posX;
+				targetY = parent.posY;
+			}
+			// Checked after the parent, so a held sprite overrides the parent as the target. With
+			// neither set, the target stays at constants[1].
+			if (isNotNull((Object) heldSprite)) {
+				targetX = heldSprite.x;
+				targetY = heldSprite.y;
+			}
+			animationId = animIndex;
+			facing = isAtLeast(posX, targetX) ? constants[1] : constants[4];
+			if (isNonZero(closed ? 1 : 0)) {
+				animIndex2 += constants[4];
+				// The wrap is checked before the fire test, so the fire test sees the reset index
+				// on the wrap call.
+				if (isAtLeast(animIndex2,
+						templates[typeIndex].attackFrames[animationId].length)) {
+					animIndex2 = constants[1];
+					state = constants[5];
+					parent = null;
+					heldSprite = null;
+					phase = constants[1];
+					cursor = constants[1];
+				}
+				// Fires on the second-to-last frame
+				if (isEqual(animIndex2, (templates[typeIndex].attackFrames[animationId]
+						.length - constants[5]))) {
+					if (isZero(attackType)) {
+						Draw.spawnEffect(isEqual(direction,
+								constants[54]) ?
+										(short) constants[172] :
+										direction,
+								targetX, targetY, constants[4],
+								((byte) (isZero(facing) ?
+										constants[54] :
+										constants[4])));
+					} else if (isEqual((int) attackType,
+							constants[4]) && isGreater(direction,
+							constants[54])) {
+						Spawner.spawn(direction, targetX, targetY,
+								((byte) constants[4]),
+								((short) constants[54]),
+								isZero(facing)
+										? constants[54] : constants[4]);
+					}
+				}
+				// animationId was just set from animIndex, so this row is the one whose length was
+				// tested above.
+				frame = templates[typeIndex].attackFrames[animIndex][animIndex2];
+			}
+			if (isNonZero(templates[typeIndex].kind) && isZero(active ? 1 : 0) &&
+					isNonZero(animated ? 1 : 0) && isNonZero(blocked ? 1 : 0)) {
+				posX += ((targetX - posX) / constants[3]);
+			}
+			// Leaving the band of width range on either side of anchorX switches to the return
+			// phase.
+			if (isGreater(posX, anchorX
+					+ templates[typeIndex].range))
+				phase = constants[4];
+			if (isLess(posX, anchorX
+					- templates[typeIndex].range))
+				phase = constants[4];
+		} else if (isEqual(phase, constants[4])) {
+			if (isNonZero(templates[typeIndex].kind) && isZero(active ? 1 : 0) &&
+					isZero(animated ? 1 : 0) && isZero(blocked ? 1 : 0)) {
+				posX += (anchorX - posX) / constants[2];
+				posY += (baseY - posY) / constants[2];
+			}
+			// Arrival means both axes are within constants[6] of the anchor and baseline. This
+			// restarts the phase, cursor and frame.
+			if (isLess(MathUtil.abs(anchorX - posX), constants[6])
+					&& isLess(MathUtil.abs(baseY - posY), constants[6])) {
+				state = constants[5];
+				animIndex2 = constants[1];
+				phase = constants[1];
+				cursor = constants[1];
+			}
+		}
+	}
+
+	private static int compareLongs(long l, long l1) {
+		// Returns -1, 0 or 1 by direct comparison. This avoids the overflow that subtracting two
+		// longs could cause.
+		return l < l1 ? -1 : l == l1 ? 0 : 1;
+	}
+
+	private static int compareLongValues(long l, long l1) {
+		return l < l1 ? -1 : l == l1 ? 0 : 1;
+	}
+
+	public final void update() {
+		// Every step runs inside this try. An exception anywhere, such as a typeIndex outside
+		// templates or a null target or animator, prints its trace and ends the frame. moveToTarget,
+		// the removal check and syncState are then skipped for that frame.
+		try {
+			int shouldUpdate;
+			// Decides whether the entity updates at all this frame. Updating is skipped when the
+			// template or its frame list is missing, when a non-closed entity's frame is outside
+			// frames or points at a null entry, or when state is zero. Closed entities are not
+			// checked against frames. The update goes on only if the entry chosen here is non-zero.
+			if(isNull(templates[this.typeIndex])) {
+				shouldUpdate = constants[1];
+			} else if(isNull(templates[this.typeIndex].frames)) {
+				shouldUpdate = constants[1];
+			} else if(isZero(this.closed ? 1 : 0) && (!isLess(this.frame, templates[this.typeIndex].frames.length) || isNull(templates[this.typeIndex].frames[this.frame]))) {
+				shouldUpdate = constants[1];
+			} else if(isNonZero(this.state)) {
+				shouldUpdate = constants[4];
+			} else {
+				shouldUpdate = constants[1];
+			}
+
+			if(!isNonZero(shouldUpdate)) {
+				return;
+			}
+
+			// Some types with no target are sent to state constants[8]. This happens before the early
+			// return below, so it takes effect even on frames that stop there.
+			if(isNull(this.activeSprite) && (!differs(this.typeIndex, constants[55]) || !differs(this.typeIndex, constants[56]) || isEqual(this.typeIndex, constants[57]))) {
+				this.state = constants[8];
+			}
+
+			// This is an early return. With no buffer and a template range that is not zero, the rest
+			// of the frame is skipped, including moveToTarget and syncState. The state change made
+			// just above still stands.
+			if(isNull(this.buffer) && !isZero(templates[this.typeIndex].range)) {
+				return;
+			}
+
+			// A hit marked finished is delivered here, on a frame whose state is not constants[3].
+			// The held target takes the hit and is then dropped. applyHit must run before
+			// activeSprite is cleared. finished is reset from constants[1] even when no target was
+			// held.
+			if(differs(this.state, constants[3]) && isNonZero(this.finished ? 1 : 0)) {
+				if(isNotNull(this.activeSprite)) {
+					this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+					this.activeSprite = null;
+				}
+
+				this.finished = constants[1] != 0;
+			}
+
+			// An entity with no blocks left is switched to state constants[4] on every frame,
+			// whatever state it was in, unless deltaX equals constants[54].
+			if(isNonPositive(this.blockCount) && differs(this.deltaX, constants[54])) {
+				this.state = constants[4];
+			}
+
+			// The dispatch below compares state with the literals 1 to 9, while every assignment to
+			// state reads a constants entry. A state set from constants therefore reaches a branch
+			// only when that entry equals one of these literals. Any other value runs no state logic
+			// but still reaches moveToTarget, the removal check and syncState.
+			int currentState = this.state;
+			if(!differs(currentState, 1)) {
+				this.hurt = constants[1] != 0;
+				this.active = constants[1] != 0;
+				this.alive = constants[1] != 0;
+				this.animated = constants[1] != 0;
+				this.blocked = constants[1] != 0;
+				// Types constants[63] and constants[64] never fall or drift. They only wait for 1200
+				// ms after startTime and then return to state constants[1].
+				if(differs(this.typeIndex, constants[63]) && differs(this.typeIndex, constants[64])) {
+					// Here phase is the fall speed. It grows by constants[4] every frame and is added
+					// to posY, so with a step of s the entity moves s, 2s, 3s per frame, a total of 6s
+					// after three frames.
+					this.phase += constants[4];
+					this.posY += this.phase;
+					// sideways drift follows the effect on the focused sprite, or on the local one
+					if(isNotNull(sharedReader)) {
+						// When sharedReader is set but has no effect, drift stays as it is. The local
+						// reader is consulted only when sharedReader itself is null.
+						if(isNotNull(sharedReader.effect)) {
+							// Above power constants[65], every constants[10]th frame, a driftX above
+							// constants[4] gains constants[6] and one below constants[54] loses
+							// constants[6]. Otherwise, every constants[5]th frame, it moves back by
+							// constants[4]. A driftX between the two bounds is never changed here, so
+							// drift begins only from a non-zero start value.
+							if(isGreater(sharedReader.effect.info.power, constants[65])) {
+								if(isZero(Config.tick % constants[10])) {
+									if(isGreater(this.driftX, constants[4])) {
+										this.driftX += constants[6];
+									} else if(isLess(this.driftX, constants[54])) {
+										this.driftX -= constants[6];
+									}
+								}
+							} else if(isZero(Config.tick % constants[5])) {
+								if(isGreater(this.driftX, constants[4])) {
+									this.driftX -= constants[4];
+								} else if(isLess(this.driftX, constants[54])) {
+									this.driftX += constants[4];
+								}
+							}
+						}
+					} else if(isNotNull(BitReader.getInstance()) && isNotNull(BitReader.getInstance().effect)) {
+						if(isGreater(BitReader.getInstance().effect.info.power, constants[65])) {
+							if(isZero(Config.tick % constants[10])) {
+								if(isGreater(this.driftX, constants[4])) {
+									this.driftX += constants[6];
+								} else if(isLess(this.driftX, constants[54])) {
+									this.driftX -= constants[6];
+								}
+							}
+						} else if(isZero(Config.tick % constants[5])) {
+							if(isGreater(this.driftX, constants[4])) {
+								this.driftX -= constants[4];
+							} else if(isLess(this.driftX, constants[54])) {
+								this.driftX += constants[4];
+							}
+						}
+					}
+
+					this.posX += this.driftX;
+					// The falling frame depends on type. Each listed group of type indices gets a fixed
+					// frame, and the remaining types use constants[11] or constants[5] depending on
+					// closed.
+					if(differs(this.typeIndex, constants[66]) && differs(this.typeIndex, constants[67])) {
+						if(differs(this.typeIndex, constants[55]) && differs(this.typeIndex, constants[68]) && differs(this.typeIndex, constants[58]) && differs(this.typeIndex, constants[56]) && differs(this.typeIndex, constants[69]) && differs(this.typeIndex, constants[70])) {
+							if(differs(this.typeIndex, constants[71]) && differs(this.typeIndex, constants[72]) && differs(this.typeIndex, constants[73]) && differs(this.typeIndex, constants[74]) && differs(this.typeIndex, constants[75]) && differs(this.typeIndex, constants[76]) && differs(this.typeIndex, constants[77])) {
+								if(differs(this.typeIndex, constants[78]) && differs(this.typeIndex, constants[79])) {
+									if(isEqual(this.typeIndex, constants[57])) {
+										this.frame = constants[8];
+									} else if(differs(this.typeIndex, constants[80]) && differs(this.typeIndex, constants[81]) && differs(this.typeIndex, constants[82]) && differs(this.typeIndex, constants[83]) && differs(this.typeIndex, constants[84]) && differs(this.typeIndex, constants[85]) && differs(this.typeIndex, constants[86])) {
+										if(isEqual(this.typeIndex, constants[87])) {
+											this.frame = constants[10];
+										} else if(isEqual(this.typeIndex, constants[88])) {
+											this.frame = constants[6];
+										} else if(isEqual(this.typeIndex, constants[89])) {
+											this.frame = constants[11];
+										} else {
+											this.frame = isNonZero(this.closed ? 1 : 0) ? constants[11] : constants[5];
+										}
+									} else {
+										this.frame = constants[3];
+									}
+								} else {
+									this.frame = constants[7];
+								}
+							} else {
+								this.frame = constants[2];
+							}
+						} else {
+							this.frame = constants[9];
+						}
+					} else {
+						this.frame = constants[7];
+					}
+
+					// fell out of the map: reset to the start
+					if(!isAtMost(this.posY, Entities.mapMaxY * constants[25]) || !isAtLeast(this.posX, Entities.mapMinX * constants[25]) || isGreater(this.posX, Entities.mapMaxX * constants[25])) {
+						this.phase = constants[1];
+						this.driftX = constants[1];
+						// Respawn places the entity at constants[1], constants[1] and refills blockCount
+						// from the current sprite's maxHp. The return right after means moveToTarget and
+						// syncState do not run on the respawn frame. posY is tested only against
+						// mapMaxY, and every bound is the map limit scaled by constants[25].
+						this.posX = this.posY = constants[1];
+						this.blockCount = this.getCurrentSprite().maxHp;
+						this.state = constants[1];
+						// Types below constants[55] restart at frame constants[1]. The others take their
+						// frame from seqValue for the current tick.
+						if(isLess(this.typeIndex, constants[55])) {
+							this.frame = constants[1];
+						} else {
+							this.frame = this.seqValue(Config.tick);
+						}
+
+						this.cooldown = constants[1];
+						return;
+					}
+
+					// A bounce needs all bits of mask constants[5] set in the tile and no bounce in
+					// progress. A phase above constants[2] is replaced by constants[90]; any other
+					// phase has its sign flipped. The cooldown of constants[17] frames blocks a repeat
+					// bounce on the following frames.
+					if(isZero(this.bounceCooldown) && isEqual(TileMap.tileAt(this.posX, this.posY) & constants[5], constants[5])) {
+						this.phase = isGreater(this.phase, constants[2]) ? constants[90] : -this.phase;
+						this.bounceCooldown = constants[17];
+					}
+
+					if(isPositive(this.bounceCooldown)) {
+						this.bounceCooldown -= constants[4];
+					}
+				} else if(isPositive(compareLongs(System.currentTimeMillis() - this.startTime, 1200L))) {
+					this.state = constants[1];
+				}
+			} else if(!differs(currentState, 2)) {
+				this.cooldown = constants[1];
+				// Closed entities of types above constants[67] cycle idleFrames, advancing animIndex
+				// every constants[5]th frame and wrapping to constants[1] at the end. Without
+				// idleFrames, this state only resets cooldown.
+				if(isNonZero(this.closed ? 1 : 0) && isGreater(this.typeIndex, constants[67])) {
+					if(isNotNull(templates[this.typeIndex].idleFrames)) {
+						this.phase += constants[4];
+						if(isZero(Config.tick % constants[5])) {
+							this.animIndex += constants[4];
+						}
+
+						if(isAtLeast(this.animIndex, templates[this.typeIndex].idleFrames.length)) {
+							this.animIndex = constants[1];
+						}
+
+						this.frame = templates[this.typeIndex].idleFrames[this.animIndex];
+						// The entity leaves for state constants[6] only when a per-entity wait and a
+						// clock have both passed. phase must exceed constants[11] + deltaX %
+						// constants[11], and the current time must have reached baseTime + timeOffset.
+						// Java's remainder keeps the sign of deltaX. For example, with a base of 20,
+						// deltaX 27 waits past 20 + 7 = 27 frames, while deltaX -27 waits past only 13.
+						if(isGreater(this.phase, constants[11] + this.deltaX % constants[11]) && isNonNegative(compareLongs(System.currentTimeMillis() - (this.baseTime + timeOffset), 0L))) {
+							this.state = constants[6];
+							this.phase = constants[1];
+						}
+					}
+				} else {
+					byte kind = templates[this.typeIndex].kind;
+					// Kinds 0 to 3 use the fixed-frame path below, and kinds 4 and 5 blink or follow
+					// idleFrames. Any other kind leaves frame and phase untouched in this state.
+					if(differs(kind, 0) && differs(kind, 1) && differs(kind, 2) && differs(kind, 3)) {
+						if(!differs(kind, 4) || !differs(kind, 5)) {
+							if(isZero(this.closed ? 1 : 0)) {
+								if(isLess(this.typeIndex, constants[55])) {
+									this.frame = isGreater(Config.tick % constants[2], constants[4]) ? constants[1] : constants[4];
+								} else {
+									this.frame = this.lookupPhase(Config.tick);
+								}
+							} else {
+								// idleFrames may be null, or animIndex may fall outside it. The exception
+								// is only printed, so frame keeps its old value and phase still advances
+								// below.
+								try {
+									this.frame = templates[this.typeIndex].idleFrames[this.animIndex];
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
+
+							this.phase += constants[4];
+							// The threshold deltaX % constants[3] can be zero or negative. In that case
+							// the first positive phase is already enough to move to state constants[6].
+							if(isGreater(this.phase, this.deltaX % constants[3])) {
+								this.state = constants[6];
+							}
+						}
+					} else {
+						if(differs(this.typeIndex, constants[66]) && differs(this.typeIndex, constants[67])) {
+							if(differs(this.typeIndex, constants[78]) && differs(this.typeIndex, constants[57]) && differs(this.typeIndex, constants[68]) && differs(this.typeIndex, constants[58]) && differs(this.typeIndex, constants[56]) && differs(this.typeIndex, constants[69]) && differs(this.typeIndex, constants[72]) && differs(this.typeIndex, constants[73]) && differs(this.typeIndex, constants[79]) && differs(this.typeIndex, constants[74])) {
+								if(differs(this.typeIndex, constants[55]) && differs(this.typeIndex, constants[56])) {
+									if(isEqual(this.typeIndex, constants[89])) {
+										this.frame = constants[2];
+									} else {
+										this.frame = constants[1];
+									}
+								} else {
+									this.frame = constants[7];
+								}
+							} else {
+								this.frame = constants[4];
+							}
+						} else {
+							this.frame = constants[4];
+						}
+
+						this.phase += constants[4];
+						// This is the same two-part wait as for closed idle entities above: a per-entity
+						// frame count plus baseTime + timeOffset.
+						if(isGreater(this.phase, constants[11] + this.deltaX % constants[11]) && isNonNegative(compareLongs(System.currentTimeMillis() - (this.baseTime + timeOffset), 0L))) {
+							this.state = constants[6];
+						}
+
+						// For closed entities, the frame chosen above is overridden by a blink on
+						// tick % constants[91].
+						if(isNonZero(this.closed ? 1 : 0)) {
+							this.frame = isGreater(Config.tick % constants[91], constants[4]) ? constants[1] : constants[4];
+						}
+					}
+				}
+			} else if(!differs(currentState, 3)) {
+				// The attack logic runs only for free entities. With a parent or a held sprite,
+				// updateAttached takes over, and a non-negative attackType hands control to
+				// updateSpecialAttack.
+				if(isNull(this.parent) && isNull(this.heldSprite)) {
+					if(isNegative(this.attackType)) {
+						if(isNonZero(this.closed ? 1 : 0) && isGreater(this.typeIndex, constants[67])) {
+							if(isNotNull(templates[this.typeIndex].attackFrames)) {
+								if(isZero(this.phase)) {
+									int targetX = constants[1];
+									int targetY = constants[1];
+									// The target is activeSprite when animationId is zero and animator when
+									// it equals constants[4]. For any other id the target stays at
+									// constants[1], constants[1]. The chosen object must be non-null, or
+									// the outer catch ends the frame.
+									if(isZero(this.animationId)) {
+										targetX = this.activeSprite.x;
+										targetY = this.activeSprite.y;
+									} else if(isEqual(this.animationId, constants[4])) {
+										targetX = this.animator.x;
+										targetY = this.animator.y;
+									}
+
+									// In this wind-up, animIndex advances only every constants[5]th frame.
+									// The closed path further down advances it every frame.
+									if(isZero(Config.tick % constants[5])) {
+										this.animIndex += constants[4];
+									}
+
+									// Row constants[4] of attackFrames plays when the target is far on both
+									// axes (at least constants[49] across and constants[11] vertically);
+									// row constants[1] plays otherwise. Reaching the end of the row ends
+									// the wind-up: phase becomes constants[4] and animIndex restarts, so
+									// the row plays once.
+									if(isAtLeast(MathUtil.abs(targetX - this.posX), constants[49]) && isAtLeast(MathUtil.abs(targetY - this.posY), constants[11])) {
+										if(isAtLeast(this.animIndex, templates[this.typeIndex].attackFrames[constants[4]].length)) {
+											this.phase = constants[4];
+											this.animIndex = constants[1];
+										}
+
+										this.frame = templates[this.typeIndex].attackFrames[constants[4]][this.animIndex];
+									} else {
+										if(isAtLeast(this.animIndex, templates[this.typeIndex].attackFrames[constants[1]].length)) {
+											this.phase = constants[4];
+											this.animIndex = constants[1];
+										}
+
+										this.frame = templates[this.typeIndex].attackFrames[constants[1]][this.animIndex];
+									}
+								} else if(isEqual(this.phase, constants[4])) {
+									// On the way home, each step closes an integer share of the gap to
+									// (anchorX, baseY), that is gap / constants[2]. For example, with a
+									// divisor of 2 a gap of 40 leaves 20, 10, 5, 3, 2, then 1, and it then
+									// stays at 1 because 1 / 2 is 0. The entity moves only for a non-zero
+									// kind with active, animated and blocked all clear, but the arrival
+									// test below runs either way.
+									if(isNonZero(templates[this.typeIndex].kind) && isZero(this.active ? 1 : 0) && isZero(this.animated ? 1 : 0) && isZero(this.blocked ? 1 : 0)) {
+										this.posX += (this.anchorX - this.posX) / constants[2];
+										this.posY += (this.baseY - this.posY) / constants[2];
+									}
+
+									// Arrival within constants[6] on both axes ends the attack cycle. It
+									// moves to state constants[5] and clears the wind-up counters for the
+									// next approach.
+									if(isLess(MathUtil.abs(this.anchorX - this.posX), constants[6]) && isLess(MathUtil.abs(this.baseY - this.posY), constants[6])) {
+										this.state = constants[5];
+										this.animIndex = constants[1];
+										this.phase = constants[1];
+										this.driftX = constants[1];
+									}
+								}
+							}
+						} else {
+							// Non-closed entities pick their attack frame by type. Unlisted types
+							// alternate on tick % constants[2] and use constants[3] in place of
+							// constants[1] for kind constants[6].
+							if(differs(this.typeIndex, constants[66]) && differs(this.typeIndex, constants[67])) {
+								if(differs(this.typeIndex, constants[68]) && differs(this.typeIndex, constants[58]) && differs(this.typeIndex, constants[56])) {
+									if(isEqual(this.typeIndex, constants[57])) {
+										this.frame = constants[9];
+									} else if(differs(this.typeIndex, constants[69]) && differs(this.typeIndex, constants[72]) && differs(this.typeIndex, constants[73]) && differs(this.typeIndex, constants[79]) && differs(this.typeIndex, constants[78]) && differs(this.typeIndex, constants[75]) && differs(this.typeIndex, constants[76]) && differs(this.typeIndex, constants[77]) && differs(this.typeIndex, constants[59])) {
+										if(isEqual(this.typeIndex, constants[88])) {
+											this.frame = constants[2];
+										} else if(differs(this.typeIndex, constants[87]) && differs(this.typeIndex, constants[55]) && differs(this.typeIndex, constants[57]) && differs(this.typeIndex, constants[68]) && differs(this.typeIndex, constants[56]) && differs(this.typeIndex, constants[89])) {
+											int stepFrame;
+											if(isGreater(Config.tick % constants[2], constants[4])) {
+												if(isEqual(templates[this.typeIndex].kind, constants[6])) {
+													stepFrame = constants[3];
+												} else {
+													stepFrame = constants[1];
+												}
+											} else {
+												stepFrame = constants[4];
+											}
+
+											this.frame = stepFrame;
+										} else {
+											this.frame = this.mapFrameIndex(Config.tick);
+										}
+									} else {
+										this.frame = constants[3];
+									}
+								} else {
+									this.frame = constants[7];
+								}
+							} else {
+								this.frame = constants[7];
+							}
+
+							if(isZero(this.phase)) {
+								int targetX = constants[1];
+								int targetY = constants[1];
+								if(isZero(this.animationId)) {
+									targetX = this.activeSprite.x;
+									targetY = this.activeSprite.y;
+								} else if(isEqual(this.animationId, constants[4])) {
+									targetX = this.animator.x;
+									targetY = this.animator.y;
+								}
+
+								// A strike frame is chosen by type when the target is within constants[25]
+								// or within constants[6] horizontally, or always for kind zero.
+								if(!isAtLeast(MathUtil.abs(targetX - this.posX), constants[25]) || !isAtLeast(MathUtil.abs(targetX - this.posX), constants[6]) || isZero(templates[this.typeIndex].kind)) {
+									int attackFrame;
+									if(differs(this.typeIndex, constants[55]) && differs(this.typeIndex, constants[68]) && differs(this.typeIndex, constants[58]) && differs(this.typeIndex, constants[56])) {
+										if(isEqual(this.typeIndex, constants[57])) {
+											attackFrame = constants[9];
+										} else if(differs(this.typeIndex, constants[69]) && differs(this.typeIndex, constants[72]) && differs(this.typeIndex, constants[73]) && differs(this.typeIndex, constants[79]) && differs(this.typeIndex, constants[78]) && differs(this.typeIndex, constants[59])) {
+											if(!differs(this.typeIndex, constants[87]) || !differs(this.typeIndex, constants[55]) || !differs(this.typeIndex, constants[56]) || isEqual(this.typeIndex, constants[89])) {
+												attackFrame = this.mapFrameIndex(Config.tick);
+											} else if(isEqual(templates[this.typeIndex].frames.length, constants[3])) {
+												attackFrame = constants[1];
+											} else {
+												attackFrame = constants[3];
+											}
+										} else {
+											attackFrame = constants[3];
+										}
+									} else {
+										attackFrame = constants[7];
+									}
+
+									this.frame = attackFrame;
+								}
+
+								if(isNonZero(this.closed ? 1 : 0) && (!isAtLeast(MathUtil.abs(targetX - this.posX), constants[49]) || !isAtLeast(MathUtil.abs(targetX - this.posX), constants[11]) || isZero(templates[this.typeIndex].kind))) {
+									if(isEqual(templates[this.typeIndex].frames.length, constants[3])) {
+										this.frame = constants[1];
+									} else {
+										this.frame = constants[3];
+									}
+								}
+
+								// Closed entities then take their frame from attackFrames, overriding the
+								// choices above. animIndex advances every frame and wraps without touching
+								// phase. The far/near row choice is the same as in the wind-up.
+								if(isNonZero(this.closed ? 1 : 0)) {
+									this.animIndex += constants[4];
+									if(isAtLeast(MathUtil.abs(targetX - this.posX), constants[49]) && isAtLeast(MathUtil.abs(targetY - this.posY), constants[11])) {
+										if(isAtLeast(this.animIndex, templates[this.typeIndex].attackFrames[constants[4]].length)) {
+											this.animIndex = constants[1];
+										}
+
+										this.frame = templates[this.typeIndex].attackFrames[constants[4]][this.animIndex];
+									} else {
+										if(isAtLeast(this.animIndex, templates[this.typeIndex].attackFrames[constants[1]].length)) {
+											this.animIndex = constants[1];
+										}
+
+										this.frame = templates[this.typeIndex].attackFrames[constants[1]][this.animIndex];
+									}
+								}
+
+								// Showing frame constants[3], constants[7] or constants[9] sets phase to
+								// constants[4]. This also makes the strike test below pass in this same
+								// frame, because phase equal to constants[4] is one of its conditions.
+								if(!differs(this.frame, constants[3]) || !differs(this.frame, constants[7]) || isEqual(this.frame, constants[9])) {
+									this.phase = constants[4];
+								}
+
+								// The horizontal chase uses the opposite flag pattern to the return step.
+								// It needs animated and blocked set and active clear, and it closes
+								// 1/constants[3] of the gap per frame.
+								if(isNonZero(templates[this.typeIndex].kind) && isZero(this.active ? 1 : 0) && isNonZero(this.animated ? 1 : 0) && isNonZero(this.blocked ? 1 : 0)) {
+									this.posX += (targetX - this.posX) / constants[3];
+								}
+
+								// This is the leash. Moving past anchorX + range sets phase to
+								// constants[4], which fires the strike below this frame and then sends the
+								// entity home.
+								if(isGreater(this.posX, this.anchorX + templates[this.typeIndex].range)) {
+									this.phase = constants[4];
+								}
+
+								if(isLess(this.posX, this.anchorX - templates[this.typeIndex].range)) {
+									this.phase = constants[4];
+								}
+
+								// Only kinds constants[2] and constants[6] follow the target vertically,
+								// at 1/constants[21] of the gap per frame, and only while active is clear.
+								if((!differs(templates[this.typeIndex].kind, constants[2]) || isEqual(templates[this.typeIndex].kind, constants[6])) && isZero(this.active ? 1 : 0)) {
+									this.posY += (targetY - this.posY) / constants[21];
+								}
+
+								// During an approach driftX is reused as a frame counter. It rises once
+								// per frame and, above constants[13], forces the strike. It is the same
+								// field that state 1 adds to posX as sideways drift, and it is reset only
+								// on arrival home or on respawn.
+								this.driftX += constants[4];
+								// Strike when any of these holds: a closed entity is within constants[49]
+								// across and below constants[16] vertically; any entity is within
+								// constants[13] on both axes; the approach has lasted more than
+								// constants[13] frames; phase already ended the approach; or animIndex
+								// sits constants[5] before the end of attack row constants[1] and the
+								// effect type is constants[92] or constants[93]. Every strike sets phase
+								// to constants[4], so the next frame takes the return branch and each
+								// approach delivers at most one strike.
+								if(isNonZero(this.closed ? 1 : 0) && isLess(MathUtil.abs(targetX - this.posX), constants[49]) && !isAtLeast(MathUtil.abs(targetY - this.posY), constants[16])
+										|| isLess(MathUtil.abs(targetX - this.posX), constants[13]) && !isAtLeast(MathUtil.abs(targetY - this.posY), constants[13])
+										|| !isAtMost(this.driftX, constants[13])
+										|| !differs(this.phase, constants[4])
+										|| isNotNull(templates) && isNotNull(templates[this.typeIndex].attackFrames)
+												&& isEqual(this.animIndex, templates[this.typeIndex].attackFrames[constants[1]].length - constants[5])
+												&& (!differs(this.getCurrentSprite().effectType, constants[92]) || isEqual(this.getCurrentSprite().effectType, constants[93]))) {
+									this.phase = constants[4];
+									if(isZero(this.animationId)) {
+										// The direct-hit branch is for closed entities in melee reach only.
+										// Effects drawn at the attacker get an extra (byte) constants[54]
+										// argument when the target is not to its right, so the effect faces
+										// the target.
+										if(isNonZero(this.closed ? 1 : 0) && isLess(MathUtil.abs(targetX - this.posX), constants[49]) && isLess(MathUtil.abs(targetY - this.posY), constants[16])) {
+											// close enough: hit directly
+											this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+											this.finished = constants[1] != 0;
+											if(isEqual(this.getCurrentSprite().effectType, constants[67])) {
+												if(isGreater(this.activeSprite.x, this.posX)) {
+													Draw.effectAt(constants[94], this.posX, this.posY, constants[4]);
+												} else {
+													Draw.effectAt(constants[94], this.posX, this.posY, constants[4], (byte) constants[54]);
+												}
+											} else if(isEqual(this.getCurrentSprite().effectType, constants[66])) {
+												if(isGreater(this.activeSprite.x, this.posX)) {
+													Draw.effectAt(constants[95], this.posX, this.posY, constants[4]);
+												} else {
+													Draw.effectAt(constants[95], this.posX, this.posY, constants[4], (byte) constants[54]);
+												}
+											} else if(isEqual(this.getCurrentSprite().effectType, constants[96])) {
+												Draw.effectOn(constants[97], this.activeSprite, constants[3]);
+											} else if(isEqual(this.getCurrentSprite().effectType, constants[98])) {
+												// For this effect, hitTimer is reset for every target, while
+												// hitFlag is raised only when the target is the local reader.
+												// The other branches change both only for the local reader.
+												if(isSame(this.activeSprite, BitReader.getInstance())) {
+													Entities.hitFlag = constants[4];
+												}
+
+												Entities.hitTimer = constants[1];
+												Draw.effectAt(constants[99], this.activeSprite.x, this.baseY + TileMap.offsetY, constants[5]);
+												Draw.effectAt(constants[99], this.activeSprite.x - constants[41], this.baseY + TileMap.offsetY, constants[5]);
+												Draw.effectAt(constants[99], this.activeSprite.x + constants[41], this.baseY + TileMap.offsetY, constants[5]);
+											} else if(isEqual(this.getCurrentSprite().effectType, constants[100])) {
+												if(isSame(this.activeSprite, BitReader.getInstance())) {
+													Entities.hitFlag = constants[4];
+													Entities.hitTimer = constants[1];
+												}
+
+												if(isGreater(this.activeSprite.x, this.posX)) {
+													Draw.effectAt(constants[101], this.posX, this.posY - this.height / constants[5] + constants[6], constants[4]);
+												} else {
+													Draw.effectAt(constants[102], this.posX, this.posY - this.height / constants[5] + constants[6], constants[4]);
+												}
+
+												Draw.effectAt(constants[103], this.activeSprite.x, this.activeSprite.y - this.activeSprite.height / constants[5], constants[5]);
+												Draw.effectAt(constants[103], this.activeSprite.x - constants[41], this.activeSprite.y - this.activeSprite.height / constants[5], constants[5]);
+												Draw.effectAt(constants[103], this.activeSprite.x + constants[41], this.activeSprite.y - this.activeSprite.height / constants[5], constants[5]);
+											} else if(isEqual(this.getCurrentSprite().effectType, constants[104])) {
+												if(isGreater(this.activeSprite.x, this.posX)) {
+													Draw.effectAt(constants[105], this.posX + this.width / constants[5], this.posY - this.height / constants[5] - constants[6], constants[4]);
+												} else {
+													Draw.effectAt(constants[105], this.posX - this.width / constants[5], this.posY - this.height / constants[5] - constants[6], constants[4], (byte) constants[54]);
+												}
+
+												Draw.effectOn(constants[106], this.activeSprite, constants[5]);
+											} else if(isEqual(this.getCurrentSprite().effectType, constants[107])) {
+												if(isSame(this.activeSprite, BitReader.getInstance())) {
+													Entities.hitFlag = constants[4];
+													Entities.hitTimer = constants[1];
+												}
+
+												Draw.effectOn(constants[108], this.activeSprite, constants[5]);
+											} else if(differs(this.getCurrentSprite().effectType, constants[109]) && differs(this.getCurrentSprite().effectType, constants[110])) {
+												if(differs(this.getCurrentSprite().effectType, constants[111]) && differs(this.getCurrentSprite().effectType, constants[112])) {
+													if(differs(this.getCurrentSprite().effectType, constants[113]) && differs(this.getCurrentSprite().effectType, constants[114])) {
+														if(isEqual(this.getCurrentSprite().effectType, constants[115])) {
+															if(isGreater(this.activeSprite.x, this.posX)) {
+																Draw.effectAt(constants[116], this.posX + this.width / constants[5], this.posY - constants[6], constants[4]);
+															} else {
+																Draw.effectAt(constants[116], this.posX - this.width / constants[5], this.posY - constants[6], constants[4], (byte) constants[54]);
+															}
+
+															Draw.effectOn(constants[108], this.activeSprite, constants[4]);
+														} else if(differs(this.getCurrentSprite().effectType, constants[117]) && differs(this.getCurrentSprite().effectType, constants[118])) {
+															if(isEqual(this.getCurrentSprite().effectType, constants[93])) {
+																if(isGreater(this.activeSprite.x, this.posX)) {
+																	Draw.effectAt(constants[119], this.posX + this.width / constants[5], this.posY, constants[4]);
+																} else {
+																	Draw.effectAt(constants[119], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
+																}
+															} else if(isEqual(this.getCurrentSprite().effectType, constants[92])) {
+																if(isGreater(this.activeSprite.x, this.posX)) {
+																	Draw.effectAt(constants[95], this.posX + this.width / constants[5], this.posY, constants[4]);
+																} else {
+																	Draw.effectAt(constants[95], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
+																}
+															} else if(isEqual(this.getCurrentSprite().effectType, constants[120])) {
+																if(isGreater(this.activeSprite.x, this.posX)) {
+																	Draw.effectAt(constants[121], this.posX + this.width / constants[5], this.posY, constants[4]);
+																} else {
+																	Draw.effectAt(constants[121], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
+																}
+															} else if(isEqual(this.getCurrentSprite().effectType, constants[122])) {
+																if(isGreater(this.activeSprite.x, this.posX)) {
+																	Draw.effectAt(constants[113], this.posX + this.width / constants[5], this.posY, constants[4]);
+																} else {
+																	Draw.effectAt(constants[113], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
+																}
+															} else if(isEqual(this.getCurrentSprite().effectType, constants[123])) {
+																if(isGreater(this.activeSprite.x, this.posX)) {
+																	Draw.effectAt(constants[94], this.posX + this.width / constants[5], this.posY, constants[4]);
+																} else {
+																	Draw.effectAt(constants[94], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
+																}
+															} else if(isEqual(this.getCurrentSprite().effectType, constants[124])) {
+																if(isGreater(this.activeSprite.x, this.posX)) {
+																	Draw.effectAt(constants[113], this.posX + this.width / constants[5], this.posY, constants[4]);
+																} else {
+																	Draw.effectAt(constants[113], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
+																}
+															} else if(isEqual(this.getCurrentSprite().effectType, constants[125])) {
+																if(isGreater(this.activeSprite.x, this.posX)) {
+																	Draw.effectAt(constants[126], this.posX + this.width / constants[5], this.posY, constants[4]);
+																	Draw.effectAt(constants[127], this.activeSprite.x, this.activeSprite.y, constants[4]);
+																} else {
+																	Draw.effectAt(constants[126], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
+																	Draw.effectAt(constants[127], this.activeSprite.x, this.activeSprite.y, constants[54]);
+																}
+															} else if(isEqual(this.getCurrentSprite().effectType, constants[128])) {
+																if(isGreater(this.activeSprite.x, this.posX)) {
+																	Draw.effectAt(constants[126], this.posX + this.width / constants[5], this.posY, constants[4]);
+																	Draw.effectAt(constants[78], this.activeSprite.x, this.activeSprite.y, constants[4]);
+																} else {
+																	Draw.effectAt(constants[126], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
+																	Draw.effectAt(constants[78], this.activeSprite.x, this.activeSprite.y, constants[54]);
+																}
+															}
+														} else {
+															if(isGreater(this.activeSprite.x, this.posX)) {
+																Draw.effectAt(constants[119], this.posX + this.width / constants[5], this.posY, constants[4]);
+															} else {
+																Draw.effectAt(constants[119], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
+															}
+
+															Draw.effectOn(constants[106], this.activeSprite, constants[4]);
+														}
+													} else {
+														if(isSame(this.activeSprite, BitReader.getInstance())) {
+															Entities.hitFlag = constants[4];
+															Entities.hitTimer = constants[1];
+														}
+
+														Draw.effectOn(constants[129], this.activeSprite, constants[5]);
+														Draw.effectAt(constants[130], this.activeSprite.x - constants[41], this.activeSprite.y - constants[41], constants[4]);
+														Draw.effectAt(constants[130], this.activeSprite.x + constants[41], this.activeSprite.y - constants[41], constants[4]);
+														Draw.effectAt(constants[130], this.activeSprite.x - constants[21], this.activeSprite.y, constants[5]);
+														Draw.effectAt(constants[130], this.activeSprite.x + constants[21], this.activeSprite.y, constants[5]);
+													}
+												} else {
+													if(isGreater(this.activeSprite.x, this.posX)) {
+														Draw.effectAt(constants[95], this.posX + this.width / constants[5], this.posY, constants[4]);
+													} else {
+														Draw.effectAt(constants[95], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
+													}
+
+													Draw.effectAt(constants[131], this.posX, this.posY, constants[4], (byte) this.facing);
+													Draw.effectOn(constants[108], this.activeSprite, constants[4]);
+												}
+											} else {
+												if(isSame(this.activeSprite, BitReader.getInstance())) {
+													Entities.hitFlag = constants[4];
+													Entities.hitTimer = constants[1];
+												}
+
+												Draw.effectOn(constants[129], this.activeSprite, constants[5]);
+												Draw.effectAt(constants[130], this.activeSprite.x - constants[41], this.activeSprite.y - constants[41], constants[4]);
+												Draw.effectAt(constants[130], this.activeSprite.x + constants[41], this.activeSprite.y - constants[41], constants[4]);
+												Draw.effectAt(constants[130], this.activeSprite.x - constants[21], this.activeSprite.y, constants[5]);
+												Draw.effectAt(constants[130], this.activeSprite.x + constants[21], this.activeSprite.y, constants[5]);
+											}
+										} else if(!isLess(MathUtil.abs(targetX - this.posX), constants[25]) || isAtLeast(MathUtil.abs(targetY - this.posY), constants[16])) {
+											// out of reach: fire at the target
+											if(isNonZero(this.closed ? 1 : 0)) {
+												// Closed entities resolve most effect types at once, drawing
+												// on the target, applying the hit and resetting finished.
+												// Types constants[96], constants[98], constants[107],
+												// constants[113] and constants[114] spawn a projectile
+												// instead. A type that matches none of the listed checks does
+												// nothing here, although finished is still reset below.
+												// Non-closed entities always fire secondaryProjectile.
+												if(isEqual(this.getCurrentSprite().effectType, constants[67])) {
+													if(isGreater(this.activeSprite.x, this.posX)) {
+														Draw.effectAt(constants[71], this.activeSprite.x, this.activeSprite.y, constants[4]);
+													} else {
+														Draw.effectAt(constants[71], this.activeSprite.x, this.activeSprite.y, constants[4], (byte) constants[54]);
+													}
+												} else if(isEqual(this.getCurrentSprite().effectType, constants[66])) {
+													if(isGreater(this.activeSprite.x, this.posX)) {
+														Draw.effectAt(constants[56], this.activeSprite.x, this.activeSprite.y, constants[4]);
+													} else {
+														Draw.effectAt(constants[56], this.activeSprite.x, this.activeSprite.y, constants[4], (byte) constants[54]);
+													}
+												} else if(differs(this.getCurrentSprite().effectType, constants[96]) && differs(this.getCurrentSprite().effectType, constants[98])) {
+													if(isEqual(this.getCurrentSprite().effectType, constants[100])) {
+														Draw.effectOn(constants[132], this.activeSprite, constants[5]);
+														this.finished = constants[1] != 0;
+														this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+													} else if(isEqual(this.getCurrentSprite().effectType, constants[104])) {
+														if(isSame(this.activeSprite, BitReader.getInstance())) {
+															Entities.hitFlag = constants[4];
+															Entities.hitTimer = constants[1];
+														}
+
+														Draw.effectOn(constants[133], this.activeSprite, constants[5]);
+														this.finished = constants[1] != 0;
+														this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+													} else if(isEqual(this.getCurrentSprite().effectType, constants[107])) {
+														Effect.spawn(this.posX + (this.facing - constants[4]) * constants[31], this.posY - constants[31], this.closed, this.projectileType, this.getCurrentSprite().effectType, this.layer, this.baseX, this.activeSprite);
+													} else if(differs(this.getCurrentSprite().effectType, constants[109]) && differs(this.getCurrentSprite().effectType, constants[110])) {
+														if(differs(this.getCurrentSprite().effectType, constants[111]) && differs(this.getCurrentSprite().effectType, constants[112])) {
+															if(differs(this.getCurrentSprite().effectType, constants[113]) && differs(this.getCurrentSprite().effectType, constants[114])) {
+																if(isEqual(this.getCurrentSprite().effectType, constants[115])) {
+																	Draw.effectOn(constants[134], this.activeSprite, constants[5]);
+																	this.finished = constants[1] != 0;
+																	this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																} else if(differs(this.getCurrentSprite().effectType, constants[117]) && differs(this.getCurrentSprite().effectType, constants[118])) {
+																	if(isEqual(this.getCurrentSprite().effectType, constants[93])) {
+																		Draw.effectAt(constants[129], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectAt(constants[129], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectOn(constants[129], this.activeSprite, constants[4]);
+																		this.finished = constants[1] != 0;
+																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																	} else if(isEqual(this.getCurrentSprite().effectType, constants[92])) {
+																		Draw.effectAt(constants[135], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectAt(constants[135], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectOn(constants[135], this.activeSprite, constants[4]);
+																		this.finished = constants[1] != 0;
+																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																	} else if(isEqual(this.getCurrentSprite().effectType, constants[120])) {
+																		Draw.effectAt(constants[94], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectAt(constants[94], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectOn(constants[94], this.activeSprite, constants[4]);
+																		this.finished = constants[1] != 0;
+																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																	} else if(isEqual(this.getCurrentSprite().effectType, constants[122])) {
+																		Draw.effectAt(constants[121], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectAt(constants[121], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectOn(constants[121], this.activeSprite, constants[4]);
+																		this.finished = constants[1] != 0;
+																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																	} else if(isEqual(this.getCurrentSprite().effectType, constants[123])) {
+																		Draw.effectAt(constants[113], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectAt(constants[113], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectOn(constants[113], this.activeSprite, constants[4]);
+																		this.finished = constants[1] != 0;
+																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																	} else if(isEqual(this.getCurrentSprite().effectType, constants[124])) {
+																		Draw.effectAt(constants[95], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectAt(constants[95], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectOn(constants[95], this.activeSprite, constants[4]);
+																		this.finished = constants[1] != 0;
+																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																	} else if(isEqual(this.getCurrentSprite().effectType, constants[125])) {
+																		Draw.effectAt(constants[136], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectAt(constants[136], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectOn(constants[136], this.activeSprite, constants[4]);
+																		Draw.effectOn(constants[127], this.activeSprite, constants[4]);
+																		this.finished = constants[1] != 0;
+																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																	} else if(isEqual(this.getCurrentSprite().effectType, constants[128])) {
+																		Draw.effectAt(constants[137], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectAt(constants[137], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
+																		Draw.effectOn(constants[137], this.activeSprite, constants[4]);
+																		Draw.effectOn(constants[78], this.activeSprite, constants[4]);
+																		this.finished = constants[1] != 0;
+																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																	}
+																} else {
+																	Draw.effectOn(constants[138], this.activeSprite, constants[4]);
+																	this.finished = constants[1] != 0;
+																	this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																}
+															} else {
+																Effect.spawn(this.posX + (this.facing - constants[4]) * constants[16], this.posY - constants[21], this.closed, this.projectileType, this.getCurrentSprite().effectType, this.layer, this.baseX, this.activeSprite);
+															}
+														} else {
+															if(isSame(this.activeSprite, BitReader.getInstance())) {
+																Entities.hitFlag = constants[4];
+																Entities.hitTimer = constants[1];
+															}
+
+															Draw.effectOn(constants[139], this.activeSprite, constants[4]);
+															this.finished = constants[1] != 0;
+															this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+														}
+													} else {
+														if(isSame(this.activeSprite, BitReader.getInstance())) {
+															Entities.hitFlag = constants[4];
+															Entities.hitTimer = constants[1];
+														}
+
+														Draw.effectOn(constants[140], this.activeSprite, constants[5]);
+														Draw.effectAt(constants[141], this.activeSprite.x - constants[21], this.activeSprite.y, constants[5]);
+														Draw.effectAt(constants[141], this.activeSprite.x + constants[21], this.activeSprite.y, constants[5]);
+														this.finished = constants[1] != 0;
+														this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+													}
+												} else {
+													Effect.spawn(this.posX + (this.facing - constants[4]) * constants[16], this.posY - constants[21], this.closed, this.projectileType, this.getCurrentSprite().effectType, this.layer, this.baseX, this.activeSprite);
+												}
+											} else {
+												Effect.spawn(this.posX - constants[6], this.posY + this.facing * constants[11], this.closed, this.secondaryProjectile, this.getCurrentSprite().effectType, this.layer, this.baseX, this.activeSprite);
+											}
+
+											// finished is set from constants[1] here, just as after each
+											// resolved hit. The deferred hit at the top of update runs only
+											// while finished is true.
+											this.finished = constants[1] != 0;
+										} else {
+											this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+											this.finished = constants[1] != 0;
+										}
+									} else if(!differs(this.animationId, constants[4])) {
+										if(isLess(MathUtil.abs(targetX - this.posX), constants[25]) && isLess(MathUtil.abs(targetY - this.posY), constants[16])) {
+											this.animator.triggered = constants[4] != 0;
+										} else if(isNonZero(this.closed ? 1 : 0)) {
+											Effect.spawn(this.posX - constants[6], this.posY + this.facing * constants[11] - constants[21], this.animator);
+										} else {
+											Effect.spawn(this.posX - constants[6], this.posY + this.facing * constants[11], this.animator);
+										}
+
+										this.finished = constants[1] != 0;
+									}
+								}
+
+								// Facing follows the target on every frame of the approach. An equal x
+								// counts as facing constants[54].
+								this.facing = isLess(this.posX, targetX) ? constants[4] : constants[54];
+							} else if(isEqual(this.phase, constants[4])) {
+								if(isNonZero(templates[this.typeIndex].kind) && isZero(this.active ? 1 : 0) && isZero(this.animated ? 1 : 0) && isZero(this.blocked ? 1 : 0)) {
+									this.posX += (this.anchorX - this.posX) / constants[2];
+									this.posY += (this.baseY - this.posY) / constants[2];
+								}
+
+								// Arrival within constants[6] on both axes ends the attack cycle. It sets
+								// state constants[5] and resets phase and the driftX counter, so the next
+								// approach starts with a fresh timeout.
+								if(isLess(MathUtil.abs(this.anchorX - this.posX), constants[6]) && isLess(MathUtil.abs(this.baseY - this.posY), constants[6])) {
+									this.state = constants[5];
+									this.phase = constants[1];
+									this.driftX = constants[1];
+								}
+							}
+						}
+					} else {
+						this.updateSpecialAttack();
+					}
+				} else {
+					this.updateAttached();
+				}
+			} else if(!differs(currentState, 4)) {
+				this.cooldown = constants[1];
+				this.frame = constants[1];
+				this.phase += constants[4];
+				// This state's wait needs phase to pass constants[41] + deltaX % constants[6]. The
+				// entity is then lifted by constants[5] and moved to state constants[6].
+				if(isGreater(this.phase, constants[41] + this.deltaX % constants[6])) {
+					this.posY -= constants[5];
+					this.state = constants[6];
+					this.phase = constants[1];
+				}
+			} else if(!differs(currentState, 5)) {
+				try {
+					if(isZero(Config.tick % constants[2]) && isNonZero(this.closed ? 1 : 0)) {
+						this.animIndex += constants[4];
+						// animIndex wraps once it passes the last index. A null idleFrames throws into
+						// the empty catch, so updateStun still runs.
+						if(isGreater(this.animIndex, templates[this.typeIndex].idleFrames.length - constants[4])) {
+							this.animIndex = constants[1];
+						}
+					}
+				} catch (Exception e) {
+					// the frame index is left unchanged
+				}
+
+				this.cooldown = constants[1];
+				this.updateStun();
+			} else if(!differs(currentState, 6)) {
+				this.cooldown = constants[1];
+				this.phase += constants[4];
+				// This uses the same falling rule as state 1: phase grows and is added to posY until
+				// the entity reaches baseY, where posY is clamped and phase reset.
+				this.posY += this.phase;
+				if(isAtLeast(this.posY, this.baseY)) {
+					this.posY = this.baseY;
+					this.phase = constants[1];
+					this.state = constants[6];
+				}
+			} else if(!differs(currentState, 7)) {
+				this.updateDeath();
+			} else if(!differs(currentState, 8)) {
+				this.frame = constants[1];
+			} else if(!differs(currentState, 9)) {
+				// The entity leaves for state constants[8] as soon as altSeqValue yields frame
+				// constants[4].
+				this.frame = this.altSeqValue(Config.tick);
+				if(isEqual(this.frame, constants[4])) {
+					this.state = constants[8];
+				}
+			}
+
+			// moveToTarget runs for every state, after the state logic has set this frame's position.
+			this.moveToTarget();
+			// The entity is removed from Entities.monsters while still inside its own update.
+			// syncState below is still sent for it.
+			if(isNonZero(this.removeOnDeath ? 1 : 0) && isNonPositive(this.blockCount)) {
+				Entities.monsters.removeElement(this);
+			}
+
+			// This reports the state as it stands after every change made this frame.
+			this.syncState((byte) constants[4], this.state);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
+	}
+
+	/**
+	 * Values are looked up by index, so entries must keep their positions; for example [1]=0,
+	 * [4]=1, [5]=2, [3]=3, [2]=4, [6]=5, [54]=-1.
+	 */
+	private static void initConstants() {
+		constants = new int[175];
+		constants[0] = 53;
+		constants[1] = 0;
+		constants[2] = 4;
+		constants[3] = 3;
+		constants[4] = 1;
+		constants[5] = 2;
+		constants[6] = 5;
+		constants[7] = 6;
+		constants[8] = 8;
+		constants[9] = 7;
+		constants[10] = 9;
+		constants[11] = 10;
+		constants[12] = 11;
+		constants[13] = 12;
+		constants[14] = 13;
+		constants[15] = 14;
+		constants[16] = 15;
+		constants[17] = 16;
+		constants[18] = 17;
+		constants[19] = 18;
+		constants[20] = 19;
+		constants[21] = 20;
+		constants[22] = 21;
+		constants[23] = 22;
+		constants[24] = 23;
+		constants[25] = 24;
+		constants[26] = 25;
+		constants[27] = 26;
+		constants[28] = 27;
+		constants[29] = 28;
+		constants[30] = 29;
+		constants[31] = 30;
+		constants[32] = 31;
+		constants[33] = 32;
+		constants[34] = 33;
+		constants[35] = 34;
+		constants[36] = 35;
+		constants[37] = 36;
+		constants[38] = 37;
+		constants[39] = 38;
+		constants[40] = 39;
+		constants[41] = 40;
+		constants[42] = 41;
+		constants[43] = 42;
+		constants[44] = 43;
+		constants[45] = 44;
+		constants[46] = 45;
+		constants[47] = 46;
+		constants[48] = 47;
+		constants[49] = 48;
+		constants[50] = 49;
+		constants[51] = 50;
+		constants[52] = 51;
+		constants[53] = 52;
+		constants[54] = -1;
+		constants[55] = 168;
+		constants[56] = 179;
+		constants[57] = 175;
+		constants[58] = 177;
+		constants[59] = 202;
+		constants[60] = 100;
+		constants[61] = 2000;
+		constants[62] = 3500;
+		constants[63] = 98;
+		constants[64] = 99;
+		constants[65] = 72;
+		constants[66] = 209;
+		constants[67] = 210;
+		constants[68] = 176;
+		constants[69] = 180;
+		constants[70] = 191;
+		constants[71] = 178;
+		constants[72] = 181;
+		constants[73] = 183;
+		constants[74] = 185;
+		constants[75] = 188;
+		constants[76] = 192;
+		constants[77] = 194;
+		constants[78] = 173;
+		constants[79] = 184;
+		constants[80] = 170;
+		constants[81] = 195;
+		constants[82] = 196;
+		constants[83] = 197;
+		constants[84] = 186;
+		constants[85] = 189;
+		constants[86] = 190;
+		constants[87] = 187;
+		constants[88] = 193;
+		constants[89] = 174;
+		constants[90] = -4;
+		constants[91] = 101;
+		constants[92] = 166;
+		constants[93] = 167;
+		constants[94] = 142;
+		constants[95] = 108;
+		constants[96] = 114;
+		constants[97] = 79;
+		constants[98] = 115;
+		constants[99] = 81;
+		constants[100] = 116;
+		constants[101] = 86;
+		constants[102] = 88;
+		constants[103] = 87;
+		constants[104] = 138;
+		constants[105] = 89;
+		constants[106] = 90;
+		constants[107] = 139;
+		constants[108] = 91;
+		constants[109] = 140;
+		constants[110] = 161;
+		constants[111] = 141;
+		constants[112] = 162;
+		constants[113] = 144;
+		constants[114] = 163;
+		constants[115] = 160;
+		constants[116] = 123;
+		constants[117] = 164;
+		constants[118] = 165;
+		constants[119] = 125;
+		constants[120] = 198;
+		constants[121] = 143;
+		constants[122] = 199;
+		constants[123] = 200;
+		constants[124] = 201;
+		constants[125] = 203;
+		constants[126] = 159;
+		constants[127] = 156;
+		constants[128] = 204;
+		constants[129] = 112;
+		constants[130] = 109;
+		constants[131] = 122;
+		constants[132] = 84;
+		constants[133] = 83;
+		constants[134] = 124;
+		constants[135] = 92;
+		constants[136] = 149;
+		constants[137] = 153;
+		constants[138] = 126;
+		constants[139] = 121;
+		constants[140] = 110;
+		constants[141] = 104;
+		constants[142] = 169;
+		constants[143] = 171;
+		constants[144] = 172;
+		constants[145] = 182;
+		constants[146] = -5;
+		constants[147] = 236;
+		constants[148] = 205;
+		constants[149] = 206;
+		constants[150] = 207;
+		constants[151] = 208;
+		constants[152] = 219;
+		constants[153] = 457;
+		constants[154] = 458;
+		constants[155] = 459;
+		constants[156] = 16777215;
+		constants[157] = 988;
+		constants[158] = 494;
+		constants[159] = 1082;
+		constants[160] = 1084;
+		constants[161] = 290;
+		constants[162] = 1000;
+		constants[163] = 999;
+		constants[164] = 998;
+		constants[165] = 1013;
+		constants[166] = 1014;
+		constants[167] = 1015;
+		constants[168] = 1016;
+		constants[169] = 16711680;
+		constants[170] = 33023;
+		constants[171] = 7443811;
+		constants[172] = 59;
+		constants[173] = 103;
+		constants[174] = 105;
+	}
+
+	private static boolean isZero(int i) {
+		return i == 0;
+	}
+
+	// Phase 0: play the attack animation while following the target; phase 1: return to the anchor.
+	private void updateSpecialAttack() {
+		if (isZero(this.phase)) {
+			int i = constants[1];
+			int i2 = constants[1];
+			int i3 = this.activeSprite.x;
+			int i4 = this.activeSprite.y;
+			this.animationId = this.animIndex;
+			int facing;
+			// Facing is 0 when the target is level with or left of posX, 1 when it is right; the
+			// spawn sign below follows as -1 or 1.
+			if (isAtLeast(this.posX, i3)) {
+				facing = constants[1];
+			} else {
+				facing = constants[4];
+			}
+			this.constantIndex = facing;
+			if (isNonZero(this.closed ? 1 : 0)) {
+				// Steps one frame per call; on reaching the frame count the attack ends with state
+				// 2, phase and cursor back to 0, and parent and heldSprite dropped.
+				this.animIndex2 += constants[4];
+				if (isAtLeast(this.animIndex2, templates[this.typeIndex].attackFrames[this.animationId].length)) {
+					this.animIndex2 = constants[1];
+					this.state = constants[5];
+					this.parent = null;
+					this.heldSprite = null;
+					this.phase = constants[1];
+					this.cursor = constants[1];
+				}
+				// Fires on the last frame index, e.g. with 6 frames at index 5, one call before
+				// the wrap. Because it is checked after the wrap, a 1-frame animation fires on
+				// every call.
+				if (isEqual(this.animIndex2, templates[this.typeIndex].attackFrames[this.animationId].length - constants[4])) {
+					if (isZero(this.attackType)) {
+						short direction = this.direction;
+						int count = constants[4];
+						int sign;
+						if (isZero(this.constantIndex)) {
+							sign = constants[54];
+						} else {
+							sign = constants[4];
+						}
+						Draw.spawnEffect(direction, i3, i4, count, (byte) sign);
+					} else if (isEqual((int) this.attackType, constants[4]) && isGreater(this.direction, constants[54])) {
+						short direction = this.direction;
+						int count = constants[4];
+						int target = constants[54];
+						int sign;
+						if (isZero(this.constantIndex)) {
+							sign = constants[54];
+						} else {
+							sign = constants[4];
+						}
+						Spawner.spawn(direction, i3, i4, (byte) count, (short) target, sign);
+					}
+				}
+				// Indexes by animIndex, which equals animationId because that was copied from it
+				// at the top of this phase.
+				this.frame = templates[this.typeIndex].attackFrames[this.animIndex][this.animIndex2];
+			} else {
+				// When not closed the effect spawns on every call and no frame stepping happens.
+				short direction = this.direction;
+				int count = constants[4];
+				int sign;
+				if (isZero(this.constantIndex)) {
+					sign = constants[54];
+				} else {
+					sign = constants[4];
+				}
+				Draw.spawnEffect(direction, i3, i4, count, (byte) sign);
+			}
+			if (isNonZero(templates[this.typeIndex].kind) && isZero(this.active ? 1 : 0) && isNonZero(this.animated ? 1 : 0) && isNonZero(this.blocked ? 1 : 0)) {
+				// Moves a third of the gap, truncated toward zero: a gap of 10 steps 3, and gaps
+				// under 3 step 0, so it stops short of the target.
+				this.posX += (i3 - this.posX) / constants[3];
+			}
+			// Leaving anchorX plus or minus range on either side switches to the return phase;
+			// this runs even when no move happened this call.
+			if (isGreater(this.posX, this.anchorX + templates[this.typeIndex].range)) {
+				this.phase = constants[4];
+			}
+			if (isLess(this.posX, this.anchorX - templates[this.typeIndex].range)) {
+				this.phase = constants[4];
+			}
+		} else if (isEqual(this.phase, constants[4])) {
+			if (isNonZero(templates[this.typeIndex].kind) && isZero(this.active ? 1 : 0) && isZero(this.animated ? 1 : 0) && isZero(this.blocked ? 1 : 0)) {
+				// Quarter-gap steps: a gap of 12 steps 3, and gaps under 4 step 0. Movement here
+				// needs animated and blocked both false, the opposite of phase 0.
+				this.posX += (this.anchorX - this.posX) / constants[2];
+				this.posY += (this.baseY - this.posY) / constants[2];
+			}
+			// The finish tolerance of 5 exceeds the residue of under 4 that the truncated quarter
+			// steps leave, so a return that keeps moving always completes.
+			if (isLess(MathUtil.abs(this.anchorX - this.posX), constants[6]) && isLess(MathUtil.abs(this.baseY - this.posY), constants[6])) {
+				this.state = constants[5];
+				this.animIndex2 = constants[1];
+				this.phase = constants[1];
+				this.cursor = constants[1];
+			}
+		}
+	}
+
+	public static CodeTables findByDeltaX(int i) {
+		// Scans from the newest element down, so the most recently added match wins; null when
+		// none matches. Null entries are skipped, and a non-CodeTables element throws
+		// ClassCastException at the cast.
+		for (int size = Entities.monsters.size() - constants[4]; !isNegative(size); size--) {
+			CodeTables codeTables;
+			if (isNotNull(codeTables = (CodeTables) Entities.monsters.elementAt(size)) && isEqual(codeTables.deltaX, i)) {
+				return codeTables;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * attackType selects what updateSpecialAttack spawns on the last frame: 0 an effect, 1 a projectile.
+	 */
+	public final void setParams(short s, byte b, byte b3) {
+		this.direction = s;
+		this.animIndex = b;
+		this.attackType = b3;
+	}
+
+	private static boolean isSame(Object obj, Object obj2) {
+		return obj == obj2;
+	}
+
+	private void updateDeath() {
+		int baseFrame;
+		// baseFrame depends on closed and the sprite's alive value. The chain below overwrites it
+		// for the listed alive values and keeps it for all others.
+		if (isNonZero(this.closed ? 1 : 0)) {
+			if (isEqual(getCurrentSprite().alive, constants[128])) {
+				baseFrame = constants[10];
+			} else if (isEqual(getCurrentSprite().alive, constants[125])) {
+				baseFrame = constants[10];
+			} else if (isEqual(getCurrentSprite().alive, constants[107])) {
+				baseFrame = constants[2];
+			} else if (isEqual(getCurrentSprite().alive, constants[115])) {
+				baseFrame = constants[13];
+			} else {
+				baseFrame = constants[11];
+			}
+		} else {
+			baseFrame = constants[5];
+		}
+		this.frame = baseFrame;
+		if (differs(getCurrentSprite().alive, constants[66])
+				&& differs(getCurrentSprite().alive, constants[67])) {
+			if (isEqual(getCurrentSprite().alive, constants[111])) {
+				this.frame = constants[14];
+			} else if (differs(getCurrentSprite().alive, constants[142])
+					&& differs(getCurrentSprite().alive, constants[80])
+					&& differs(getCurrentSprite().alive, constants[143])
+					&& differs(getCurrentSprite().alive, constants[144])
+					&& differs(getCurrentSprite().alive, constants[145])) {
+				if (differs(getCurrentSprite().alive, constants[55])
+						&& differs(getCurrentSprite().alive, constants[68])
+						&& differs(getCurrentSprite().alive, constants[58])
+						&& differs(getCurrentSprite().alive, constants[56])
+						&& differs(getCurrentSprite().alive, constants[69])) {
+					if (differs(getCurrentSprite().alive, constants[78])
+							&& differs(getCurrentSprite().alive, constants[79])) {
+						if (differs(getCurrentSprite().alive, constants[72])
+								&& differs(getCurrentSprite().alive,
+										constants[71])
+								&& differs(getCurrentSprite().alive,
+										constants[74])
+								&& differs(getCurrentSprite().alive,
+										constants[59])) {
+							if (isEqual(getCurrentSprite().alive, constants[89])) {
+								this.frame = constants[11];
+							} else if (isEqual(getCurrentSprite().alive,
+									constants[73])) {
+								this.frame = constants[6];
+							} else if (isEqual(getCurrentSprite().alive,
+									constants[57])) {
+								this.frame = constants[8];
+							}
+						} else {
+							this.frame = constants[2];
+						}
+					} else {
+						this.frame = constants[7];
+					}
+				} else {
+					this.frame = constants[9];
+				}
+			} else {
+				this.frame = constants[3];
+			}
+		} else {
+			this.frame = constants[3];
+		}
+		// cooldown drops on each call. state is reassigned only on a call where cooldown is no
+		// longer positive.
+		this.cooldown -= constants[4];
+		if (isPositive(this.cooldown)) {
+			if (isNonZero(templates[this.typeIndex].kind)
+					&& isGreater(this.posX, this.anchorX
+							- templates[this.typeIndex].range)) {
+				templates[this.typeIndex].getClass();
+			}
+		} else {
+			// && binds tighter than ||, so a zero blockCount takes this branch whatever primaryPath and
+			// attacking hold.
+			if (isNotNull(this.primaryPath)
+					&& !isZero(this.attacking ? 1 : 0)
+					|| !isNonZero(this.blockCount)) {
+				this.state = constants[4];
+				this.cursor = this.primaryPath.facing << constants[3];
+				this.phase = constants[146];
+				this.cooldown2 = constants[1];
+			} else {
+				this.state = constants[6];
+				if (isNotNull(this.primaryPath)) {
+					// Faces opposite to the path's facing. state becomes constants[5] when the
+					// sign of the x gap is below constants[25].
+					this.constantIndex = -this.primaryPath.facing;
+					if (isLess(
+							MathUtil.sign(this.posX - this.primaryPath.x),
+							constants[25])) {
+						this.state = constants[5];
+					}
+				}
+				// The chained assignment gives cooldown2, cursor and phase the same value.
+				this.cooldown2 = this.cursor = this.phase = constants[1];
+				this.cooldown = constants[1];
+			}
+			// Cleared once the cooldown has run out, on either branch, so a later pass needs a new
+			// path before it acts on one.
+			this.primaryPath = null;
+		}
+	}
+
+	private static boolean isPositive(int a) {
+		return a > 0;
+	}
+
+	// Integer square root of the squared distance, by Newton's method.
+	public static int distance(int x1, int y1, int x2, int y2) {
+		int dx = x1 - x2;
+		int dy = y1 - y2;
+		int dist2 = dx * dx + dy * dy;
+		// Zero distance returns early. A squared sum that overflows int also lands here as a
+		// negative value.
+		if (isNonPositive(dist2))
+			return constants[1];
+		int prevGuess;
+		int guess = (dist2 + constants[4]) / constants[5];
+		// Stops once two successive guesses differ by at most constants[4], so the result is
+		// approximate.
+		do {
+			prevGuess = guess;
+			guess = guess / constants[5] + dist2 / (guess * constants[5]);
+		} while (!isAtMost(Math.abs(prevGuess - guess), constants[4]));
+		return guess;
+	}
+
+	private static boolean isNegative(int a) {
+		return a < 0;
+	}
+
+	public final void paintBottomEff(Canvas canvas, int x, int y) {
+		try {
+			FrameData spriteFrame = getCurrentSprite().frames[this.frame];
+			// Only parts whose topLayer is zero are drawn here. paintTopMobNew draws the rest, so
+			// the two calls together cover every part of the frame.
+			for (int i = constants[1]; !isAtLeast(i, spriteFrame.offsetX.length); i++)
+				if (isZero(spriteFrame.topLayer[i])) {
+					Cell sprite = getCurrentSprite();
+					byte partIndex = spriteFrame.partIds[i];
+					Part part = sprite.parts[partIndex];
+					int pieceX = part.x;
+					int pieceY = part.y;
+					int pieceW = part.width;
+					int pieceH = part.height;
+					short pieceDx = spriteFrame.offsetX[i];
+					short pieceDy = spriteFrame.offsetY[i];
+					// The source rectangle is clamped to image 0. An origin past the edge falls
+					// back to constants[1], and the size is cut so the region ends at the edge.
+					if (isGreater(pieceX,
+							getCurrentSprite().images[constants[1]].getWidth())) {
+						pieceX = constants[1];
+					}
+					if (isGreater(pieceY, getCurrentSprite().images[constants[1]]
+							.getHeight())) {
+						pieceY = constants[1];
+					}
+					if (isGreater(pieceX + pieceW,
+							getCurrentSprite().images[constants[1]].getWidth())) {
+						pieceW = getCurrentSprite().images[constants[1]]
+								.getWidth() - pieceX;
+					}
+					if (isGreater(pieceY + pieceH,
+							getCurrentSprite().images[constants[1]]
+									.getHeight())) {
+						pieceH = getCurrentSprite().images[constants[1]]
+								.getHeight() - pieceY;
+					}
+					// Destination x is x minus (pieceDx + pieceW), so the piece's right edge sits
+					// at x - pieceDx and the offset is applied mirrored. For example, x=100,
+					// pieceDx=10 and pieceW=20 give 70.
+					canvas.drawRegion(
+							getCurrentSprite().images[constants[1]], pieceX,
+							pieceY, pieceW, pieceH, constants[5], x
+									+ -(pieceDx + pieceW), y + pieceDy,
+							constants[1]);
+				}
+		} catch (Exception e) {
+			// An exception ends the loop, so parts after the failing one are not drawn for this
+			// frame.
+			e.printStackTrace();
+			System.err.println("Err DataSkillEff  " + "paintBottomEff:" + this.typeIndex);
+		}
+	}
+
+	public final void paintTopMobNew(Canvas canvas, int x, int y) {
+		try {
+			// Advances the animation from inside paint, once every constants[5] ticks and never
+			// while state equals constants[3]. checksum wraps to constants[1] after the last
+			// sequence entry.
+			if (isZero(Config.tick % constants[5])
+					&& differs(this.state, constants[3])) {
+				this.checksum += constants[4];
+				if (isGreater(this.checksum, getCurrentSprite().sequence.length
+						- constants[4])) {
+					this.checksum = constants[1];
+				}
+				this.frame = getCurrentSprite().sequence[this.checksum];
+			}
+			FrameData spriteFrame = getCurrentSprite().frames[this.frame];
+			for (int i = constants[1]; !isAtLeast(i, spriteFrame.offsetX.length); i++)
+				if (isNonZero(spriteFrame.topLayer[i])) {
+					Cell sprite = getCurrentSprite();
+					byte partIndex = spriteFrame.partIds[i];
+					Part part = sprite.parts[partIndex];
+					int pieceX = part.x;
+					int pieceY = part.y;
+					int pieceW = part.width;
+					int pieceH = part.height;
+					short pieceDx = spriteFrame.offsetX[i];
+					short pieceDy = spriteFrame.offsetY[i];
+					if (isGreater(pieceX,
+							getCurrentSprite().images[constants[1]].getWidth())) {
+						pieceX = constants[1];
+					}
+					if (isGreater(pieceY, getCurrentSprite().images[constants[1]]
+							.getHeight())) {
+						pieceY = constants[1];
+					}
+					if (isGreater(pieceX + pieceW,
+							getCurrentSprite().images[constants[1]].getWidth())) {
+						pieceW = getCurrentSprite().images[constants[1]]
+								.getWidth() - pieceX;
+					}
+					if (isGreater(pieceY + pieceH,
+							getCurrentSprite().images[constants[1]]
+									.getHeight())) {
+						pieceH = getCurrentSprite().images[constants[1]]
+								.getHeight() - pieceY;
+					}
+					canvas.drawRegion(
+							getCurrentSprite().images[constants[1]], pieceX,
+							pieceY, pieceW, pieceH, constants[5], x
+									+ -(pieceDx + pieceW), y + pieceDy,
+							constants[1]);
+				}
+		} catch (Exception e) {
+			e.printStackTrace();
+			System.err.println("Err paintTopMobNew:" + this.typeIndex);
+		}
+	}
+
+	public final void setParent(CodeTables p) {
+		this.parent = p;
+	}
+
+	private int lookupPhase(int frameIndex) {
+		// The row is chosen by typeIndex minus constants[55], so typeIndex must be at least that
+		// and inside the table. The modulus is taken before the exclusion check, so excluded types
+		// still need a row. The callers here only reach this when typeIndex is not below
+		// constants[55].
+		int rowIdx = frameIndex % firstTable[this.typeIndex
+				- constants[55]].length;
+		int result;
+		if (differs(this.typeIndex, constants[120])
+				&& differs(this.typeIndex, constants[122])
+				&& differs(this.typeIndex, constants[123])
+				&& differs(this.typeIndex, constants[124])
+				&& differs(this.typeIndex, constants[125])
+				&& differs(this.typeIndex, constants[128])) {
+			// The index wraps around the row, so the animation cycles with Config.tick.
+			result = firstTable[this.typeIndex - constants[55]][rowIdx];
+		} else {
+			result = constants[1];
+		}
+		return result;
+	}
+
+	private static boolean isNull(Object o) {
+		return o == null;
+	}
+
+	private void updateStun() {
+		// Any exception below ends the update silently, and fields already changed on this call
+		// keep their new values.
+		try {
+			if (isNonZero(GameState.paused ? 1 : 0))
+				return;
+			// This runs before the animated and blocked checks, so the attack setup still applies
+			// on calls that return right after.
+			if (isNonZero(this.attacking ? 1 : 0)) {
+				this.state = constants[4];
+				this.cursor = this.primaryPath.facing << constants[3];
+				this.phase = constants[146];
+				this.cooldown2 = constants[1];
+			}
+			if (isNonZero(this.animated ? 1 : 0))
+				return;
+			// active or blocked holds the mob on frame constants[1] without moving it.
+			if (!isZero(this.active ? 1 : 0)
+					|| isNonZero(this.blocked ? 1 : 0)) {
+				this.frame = constants[1];
+				return;
+			}
+			byte aiType = templates[this.typeIndex].kind;
+			// Kind 0 never moves.
+			if (!differs(aiType, 0)) {
+				if (isEqual(this.typeIndex, constants[68])) {
+					this.state = constants[10];
+				}
+				this.frame = constants[1];
+				return;
+			}
+			if (!differs(aiType, 1)
+					|| !differs(aiType, 2)
+					|| !differs(aiType, 3)) {
+				byte dir = templates[this.typeIndex].speed;
+				// At this speed the mob skips movement on every tick where tick % constants[5]
+				// equals constants[4].
+				if (isEqual(dir, constants[4])) {
+					if (isEqual(Config.tick % constants[5], constants[4]))
+						return;
+				} else if (isGreater(dir, constants[5])) {
+					// Adds jitter from deltaX. Java's % keeps the sign of deltaX, so a negative
+					// deltaX lowers the step.
+					dir += this.deltaX % constants[5];
+				} else if (isEqual(Config.tick % constants[5], constants[4])
+						&& isNonZero(templates[this.typeIndex].speed)) {
+					dir -= constants[4];
+				}
+				// constantIndex is reset at each edge of the band anchorX ± range, which keeps
+				// posX moving within it.
+				this.posX += dir * this.constantIndex;
+				// Switches to state constants[5] and records the time when the random draw equals
+				// range / constants[3].
+				if (isEqual(MathUtil.randomRange(constants[1],
+						templates[this.typeIndex].range),
+						templates[this.typeIndex].range / constants[3])) {
+					this.state = constants[5];
+					this.baseTime = System.currentTimeMillis();
+				}
+				if (isGreater(this.posX, this.anchorX
+						+ templates[this.typeIndex].range)) {
+					this.constantIndex = constants[54];
+					if (!differs(this.typeIndex, constants[55])
+							|| isEqual(this.typeIndex, constants[58])) {
+						this.state = constants[10];
+						this.phase = constants[1];
+					}
+				} else if (isLess(this.posX, this.anchorX
+						- templates[this.typeIndex].range)) {
+					this.constantIndex = constants[4];
+					if (!differs(this.typeIndex, constants[55])
+							|| isEqual(this.typeIndex, constants[58])) {
+						this.state = constants[10];
+						this.phase = constants[1];
+					}
+				}
+				if (isZero(this.closed ? 1 : 0)) {
+					if (isLess(this.typeIndex, constants[55])) {
+						this.frame = isGreater(Config.tick % constants[2],
+								constants[4]) ? constants[1] : constants[4];
+					} else {
+						this.frame = lookupPhase(Config.tick);
+					}
+				} else {
+					this.frame = templates[this.typeIndex].sequence[this.slot];
+				}
+			} else if (!differs(aiType, 4)) {
+				if (isLess(this.typeIndex, constants[147])) {
+					// The sum is cast to byte, so speed plus jitter must fit in a byte or the step
+					// wraps.
+					byte dir = (byte) (templates[this.typeIndex].speed
+							+ this.deltaX % constants[5]);
+					this.posX += dir * this.constantIndex;
+					if (isGreater(Config.tick % constants[11], constants[5])) {
+						if (differs(this.typeIndex, constants[148])
+								&& differs(this.typeIndex, constants[149])
+								&& differs(this.typeIndex, constants[150])
+								&& differs(this.typeIndex, constants[151])) {
+							this.animStep = (byte) constants[54];
+							this.posY += dir * this.matchLength;
+						}
+					}
+					if (isGreater(this.posX, this.anchorX
+							+ templates[this.typeIndex].range)) {
+						this.constantIndex = constants[54];
+						if (!differs(this.typeIndex, constants[56])
+								|| isEqual(this.typeIndex, constants[57])) {
+							this.state = constants[10];
+						}
+						this.phase = constants[1];
+					} else if (isLess(this.posX, this.anchorX
+							- templates[this.typeIndex].range)) {
+						this.constantIndex = constants[4];
+						if (!differs(this.typeIndex, constants[56])
+								|| isEqual(this.typeIndex, constants[57])) {
+							this.state = constants[10];
+						}
+						this.phase = constants[1];
+					}
+					// matchLength is the vertical direction multiplier. It is reset at baseY +
+					// constants[25] and at a lower bound that shifts with tick % constants[11].
+					if (isGreater(this.posY, this.baseY + constants[25])) {
+						this.matchLength = constants[54];
+					} else if (isLess(this.posY, this.baseY
+							- (constants[21] + Config.tick % constants[11]))) {
+						this.matchLength = constants[4];
+					}
+					if (isNonZero(this.closed ? 1 : 0)) {
+						this.frame = templates[this.typeIndex].sequence[this.slot];
+					} else {
+						if (isLess(this.typeIndex, constants[55])) {
+							this.frame = isGreater(Config.tick % constants[2],
+									constants[4]) ? constants[1]
+									: constants[4];
+						} else {
+							this.frame = lookupPhase(Config.tick);
+						}
+					}
+				} else if (isNotNull(this.mobState)) {
+					// Chase mode follows mobState instead of patrolling.
+					byte speed1 = templates[this.typeIndex].speed;
+					byte speed2 = templates[this.typeIndex].speed;
+					// A distant target raises the horizontal speed by constants[5], except while
+					// the target state is constants[4] or constants[7].
+					if (differs(this.mobState.state, constants[4])
+							&& differs(this.mobState.state, constants[7])
+							&& isGreater(
+									distance(this.posX, this.posY,
+											this.mobState.x, this.mobState.y),
+									templates[this.typeIndex].range)) {
+						speed1 = (byte) (templates[this.typeIndex].speed
+								+ constants[5]);
+					}
+					byte dir1 = (byte) (speed1 + this.deltaX % constants[5]);
+					byte dir2 = (byte) (speed2 + this.deltaX % constants[5]);
+					if (differs(this.mobState.state, constants[4])
+							&& differs(this.mobState.state, constants[7])) {
+						this.active2 = constants[1] != 0;
+						this.active3 = constants[1] != 0;
+						if (isAtMost(this.posX, this.anchorX
+								+ templates[this.typeIndex].range)) {
+							if (isLess(this.posX, this.anchorX
+									- templates[this.typeIndex].range)) {
+								this.constantIndex = constants[4];
+								if (!differs(this.typeIndex, constants[56])
+										|| isEqual(this.typeIndex,
+												constants[57])) {
+									this.state = constants[10];
+								}
+								this.phase = constants[1];
+							}
+						} else {
+							this.constantIndex = constants[54];
+							if (!differs(this.typeIndex, constants[56])
+									|| isEqual(this.typeIndex, constants[57])) {
+								this.state = constants[10];
+							}
+							this.phase = constants[1];
+						}
+					} else {
+						// While the target is in state constants[4] or constants[7], leaving the
+						// range sets one of active2 or active3. That flag keeps forcing
+						// constantIndex on later calls until the target leaves those states and
+						// both flags are cleared.
+						if (isAtLeast(
+								this.posX - this.anchorX,
+								templates[this.typeIndex].range)) {
+							this.active3 = constants[4] != 0;
+							this.active2 = constants[1] != 0;
+						} else if (isAtLeast(this.anchorX - this.posX,
+								templates[this.typeIndex].range)) {
+							this.active2 = constants[4] != 0;
+							this.active3 = constants[1] != 0;
+						}
+					}
+					if (isNonZero(this.active3 ? 1 : 0)) {
+						this.constantIndex = constants[54];
+					}
+					if (isNonZero(this.active2 ? 1 : 0)) {
+						this.constantIndex = constants[4];
+					}
+					this.posX += dir1 * this.constantIndex;
+					if (isGreater(Config.tick % constants[11], constants[5])) {
+						if (differs(this.typeIndex, constants[148])
+								&& differs(this.typeIndex, constants[149])
+								&& differs(this.typeIndex, constants[150])
+								&& differs(this.typeIndex, constants[151])) {
+							this.animStep = (byte) constants[54];
+							this.posY += dir2 * this.matchLength;
+						}
+					}
+					if (isGreater(this.posY, this.baseY + constants[25])) {
+						this.matchLength = constants[54];
+					} else if (isLess(this.posY, this.baseY
+							- (constants[21] + Config.tick % constants[11]))) {
+						this.matchLength = constants[4];
+					}
+					if (isZero(this.closed ? 1 : 0)) {
+						if (isLess(this.typeIndex, constants[55])) {
+							this.frame = isGreater(Config.tick % constants[2],
+									constants[4]) ? constants[1]
+									: constants[4];
+						} else {
+							this.frame = lookupPhase(Config.tick);
+						}
+					}
+				}
+			} else if (!differs(aiType, 5)) {
+				byte dir = (byte) (templates[this.typeIndex].speed
+						+ this.deltaX % constants[5]);
+				this.posX += dir * this.constantIndex;
+				byte vDir = (byte) (dir + (Config.tick + this.deltaX)
+						% constants[5]);
+				if (isGreater(Config.tick % constants[11], constants[5])) {
+					this.posY += vDir * this.matchLength;
+				}
+				if (isGreater(this.posX, this.anchorX
+						+ templates[this.typeIndex].range)) {
+					this.constantIndex = constants[54];
+					if (differs(this.typeIndex, constants[56])
+							&& differs(this.typeIndex, constants[57])) {
+						this.state = constants[5];
+					} else {
+						this.state = constants[10];
+					}
+					this.phase = constants[1];
+				} else if (isLess(this.posX, this.anchorX
+						- templates[this.typeIndex].range)) {
+					this.constantIndex = constants[4];
+					if (differs(this.typeIndex, constants[56])
+							&& differs(this.typeIndex, constants[57])) {
+						this.state = constants[5];
+					} else {
+						this.state = constants[10];
+					}
+					this.phase = constants[1];
+				}
+				if (isGreater(this.posY, this.baseY + constants[25])) {
+					this.matchLength = constants[54];
+				} else if (isLess(this.posY, this.baseY
+						- (constants[21] + Config.tick % constants[11]))) {
+					this.matchLength = constants[4];
+				}
+				// While the camera reports the mob visible, matchLength is forced to
+				// constants[54]. On ticks past constants[6] in the constants[11] cycle, posY is
+				// also clamped and state set to constants[2].
+				if (isNonZero(Camera.isVisible(this.posX, this.posY,
+						constants[5]) ? 1 : 0)) {
+					if (isGreater(Config.tick % constants[11], constants[6])) {
+						this.posY = Camera.clamp(this.posY);
+						this.state = constants[2];
+						this.phase = constants[1];
+					}
+					this.matchLength = constants[54];
+				}
+				if (!isZero(this.closed ? 1 : 0)) {
+					this.frame = templates[this.typeIndex].sequence[this.slot];
+				} else {
+					if (isLess(this.typeIndex, constants[55])) {
+						this.frame = isGreater(Config.tick % constants[2],
+								constants[4]) ? constants[3] : constants[4];
+					} else {
+						this.frame = lookupPhase(Config.tick);
+					}
+				}
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	private static boolean isNotEqual(final int left, final int right) {
+		return left != right;
+	}
+
+	// Maps a running counter onto the animation frame sequence of this object's type.
+	private int mapFrameIndex(final int index) {
+		// A negative index gives a negative slot that matches no branch, so it falls through to
+		// the final return, as does any type not listed here.
+		final int slot = index % CodeTables.constants[6];
+		if (isEqual(this.typeIndex, CodeTables.constants[71])) {
+			if (isEqual(slot, 0)) {
+				return CodeTables.constants[6];
+			}
+			if (isEqual(slot, 1)) {
+				return CodeTables.constants[7];
+			}
+			if (isEqual(slot, 2)) {
+				return CodeTables.constants[9];
+			}
+			if (isEqual(slot, 3)) {
+				return CodeTables.constants[8];
+			}
+		}
+		else if (isEqual(this.typeIndex, CodeTables.constants[55])) {
+			if (isEqual(slot, 0)) {
+				return CodeTables.constants[4];
+			}
+			if (isEqual(slot, 1)) {
+				return CodeTables.constants[5];
+			}
+			if (isEqual(slot, 2)) {
+				return CodeTables.constants[3];
+			}
+			if (isEqual(slot, 3)) {
+				return CodeTables.constants[2];
+			}
+			if (isEqual(slot, 4)) {
+				return CodeTables.constants[6];
+			}
+		}
+		else if (isEqual(this.typeIndex, CodeTables.constants[56])) {
+			if (isEqual(slot, 0)) {
+				return CodeTables.constants[1];
+			}
+			if (isEqual(slot, 1)) {
+				return CodeTables.constants[5];
+			}
+			if (isEqual(slot, 2)) {
+				return CodeTables.constants[3];
+			}
+			if (isEqual(slot, 3)) {
+				return CodeTables.constants[2];
+			}
+			if (isEqual(slot, 4)) {
+				return CodeTables.constants[6];
+			}
+		}
+		else if (isEqual(this.typeIndex, CodeTables.constants[57])) {
+			if (isEqual(slot, 0)) {
+				return CodeTables.constants[1];
+			}
+			if (isEqual(slot, 1)) {
+				return CodeTables.constants[5];
+			}
+			if (isEqual(slot, 2)) {
+				return CodeTables.constants[3];
+			}
+			if (isEqual(slot, 3)) {
+				return CodeTables.constants[2];
+			}
+			if (isEqual(slot, 4)) {
+				return CodeTables.constants[6];
+			}
+		}
+		else if (isEqual(this.typeIndex, CodeTables.constants[68])) {
+			if (isEqual(slot, 0)) {
+				return CodeTables.constants[5];
+			}
+			if (isEqual(slot, 1)) {
+				return CodeTables.constants[3];
+			}
+			if (isEqual(slot, 2)) {
+				return CodeTables.constants[2];
+			}
+			if (isEqual(slot, 3)) {
+				return CodeTables.constants[6];
+			}
+			if (isEqual(slot, 4)) {
+				return CodeTables.constants[7];
+			}
+		}
+		else if (isEqual(this.typeIndex, CodeTables.constants[58])) {
+			if (isEqual(slot, 0)) {
+				return CodeTables.constants[4];
+			}
+			if (isEqual(slot, 1)) {
+				return CodeTables.constants[5];
+			}
+			if (isEqual(slot, 2)) {
+				return CodeTables.constants[3];
+			}
+			if (isEqual(slot, 3)) {
+				return CodeTables.constants[2];
+			}
+			if (isEqual(slot, 4)) {
+				return CodeTables.constants[6];
+			}
+		}
+		else if (isEqual(this.typeIndex, CodeTables.constants[89])) {
+			if (isEqual(slot, 0)) {
+				return CodeTables.constants[6];
+			}
+			if (isEqual(slot, 1)) {
+				return CodeTables.constants[7];
+			}
+			if (isEqual(slot, 2)) {
+				return CodeTables.constants[9];
+			}
+			if (isEqual(slot, 3)) {
+				return CodeTables.constants[8];
+			}
+			if (isEqual(slot, 4)) {
+				return CodeTables.constants[10];
+			}
+		}
+		// Returned for every type without a sequence above and for any slot a branch does not
+		// cover.
+		return CodeTables.constants[1];
+	}
+
+	/**
+	 * Every rejection below returns the constants[1] result. Only an object that passes all checks
+	 * and has a nonzero state gets the constants[4] result.
+	 */
+	public final boolean canAttack() {
+		// Objects outside the visible area never qualify.
+		if (isLess(this.posX, Camera.viewX)) {
+			return CodeTables.constants[1] != 0;
+		}
+		if (isGreater(this.posX, Camera.viewX + Camera.viewWidth)) {
+			return CodeTables.constants[1] != 0;
+		}
+		if (isLess(this.posY, Camera.viewY)) {
+			return CodeTables.constants[1] != 0;
+		}
+		// The bottom edge of the view is extended by constants[31], so objects slightly below the
+		// visible area still pass.
+		if (isGreater(this.posY, Camera.viewY + Camera.viewHeight + CodeTables.constants[31])) {
+			return CodeTables.constants[1] != 0;
+		}
+		// typeIndex must be a valid index into templates, or this throws before any check runs.
+		if (isNull(templates[this.typeIndex])) {
+			return CodeTables.constants[1] != 0;
+		}
+		// Frame checks apply only while the object is not closed. A closed object skips straight
+		// to the state test.
+		if (isZero(this.closed ? 1 : 0)) {
+			// The bounds test comes first so images[frame] is never read out of range.
+			if (!isLess(this.frame, templates[this.typeIndex].images.length) || isNull(templates[this.typeIndex].images[this.frame])) {
+				return CodeTables.constants[1] != 0;
+			}
+			if (isNotEqual(this.typeIndex, CodeTables.constants[56]) && isNotEqual(this.typeIndex, CodeTables.constants[57]) && isNotEqual(this.typeIndex, CodeTables.constants[59])) {
+				// For type constants[68], frame zero and frame constants[4] are both rejected.
+				if (isEqual(this.typeIndex, CodeTables.constants[68]) && (!isNotEqual(this.frame, CodeTables.constants[4]) || isZero(this.frame))) {
+					return CodeTables.constants[1] != 0;
+				}
+			}
+			else if (isEqual(this.state, CodeTables.constants[8])) {
+				return CodeTables.constants[1] != 0;
+			}
+		}
+		if (isNonZero(this.state)) {
+			return CodeTables.constants[4] != 0;
+		}
+		return CodeTables.constants[1] != 0;
+	}
+
+	public CodeTables(final short deltaX, final boolean facingLeft, final boolean active, final boolean alive, final boolean animated, final boolean blocked, final int typeIndex, final int mode, final int blockCount, final int depth, final int moveSpeed, final short posX, final short posY, final byte state, final byte shortTotal, final boolean closed, final boolean active4) {
+		this.constantIndex = CodeTables.constants[4];
+		this.matchLength = CodeTables.constants[4];
+		this.buffer = new Player();
+		this.startTime = 0L;
+		this.animIndex2 = CodeTables.constants[1];
+		this.finished = (CodeTables.constants[4] != 0);
+		this.attacking = (CodeTables.constants[1] != 0);
+		this.animStep = (byte)CodeTables.constants[54];
+		this.checksum = CodeTables.constants[1];
+		this.facingLeft = facingLeft;
+		this.active = active;
+		this.alive = alive;
+		this.animated = animated;
+		this.blocked = blocked;
+		this.mode = mode;
+		this.deltaX = deltaX;
+		this.typeIndex = typeIndex;
+		this.blockCount = blockCount;
+		this.level = depth;
+		// anchorX and baseY keep the spawn position. baseX is not set here and keeps its default
+		// of zero.
+		this.anchorX = (this.posX = posX);
+		this.baseY = (this.posY = posY);
+		// For the five types listed here, the state argument is ignored and the state is forced to
+		// constants[8].
+		if (isNotEqual(typeIndex, CodeTables.constants[55]) && isNotEqual(typeIndex, CodeTables.constants[56]) && isNotEqual(typeIndex, CodeTables.constants[57]) && isNotEqual(typeIndex, CodeTables.constants[58]) && isNotEqual(typeIndex, CodeTables.constants[59])) {
+			this.state = state;
+		}
+		else {
+			this.state = CodeTables.constants[8];
+		}
+		this.moveSpeed = moveSpeed;
+		this.shortTotal = shortTotal;
+		this.closed = closed;
+		// trackedEffect and MapEffect.owner are static, so each new object of this type replaces the
+		// previously tracked one. The effect is placed constants[60] above the spawn point.
+		// effectList must already exist.
+		if (isEqual(typeIndex, CodeTables.constants[59])) {
+			MapEffect effect;
+			CodeTables.trackedEffect = (effect = new MapEffect(this.anchorX, this.baseY - CodeTables.constants[60]));
+			CodeTables.effectList.addElement(effect);
+			MapEffect.owner = this;
+		}
+		// The placeholder array is assigned before loading, so later objects of the same type see
+		// non-null images and do not trigger the load again.
+		if (isNull(templates[typeIndex].images)) {
+			templates[typeIndex].images = new Image[CodeTables.constants[1]];
+			ResourceLoader.getInstance().loadImages(typeIndex);
+		}
+		// animationStart is static, so every construction rerolls it for all objects.
+		CodeTables.animationStart = MathUtil.randomRange(CodeTables.constants[61], CodeTables.constants[62]);
+		this.active4 = active4;
+	}
+
+	private static boolean isNotNull(final Object value) {
+		return value != null;
+	}
+
+	/**
+	 * Rows are indexed relative to constants[55], and the index wraps modulo the row length. For
+	 * example, with a 4-entry row, index 9 reads entry 1. A type below constants[55], a missing
+	 * row or a negative index throws, and the catch returns constants[1].
+	 */
+	private int seqValue(final int index) {
+		try {
+			return CodeTables.codeLengths[this.typeIndex - CodeTables.constants[55]][index % CodeTables.codeLengths[this.typeIndex - CodeTables.constants[55]].length];
+		}
+		catch (Exception ex) {
+			return CodeTables.constants[1];
+		}
+	}
+
+	/**
+	 * Only objects with a positive blockCount are reset. The others keep their cooldown and state.
+	 */
+	public final void reset() {
+		if (isPositive(this.blockCount)) {
+			this.cooldown = CodeTables.constants[2];
+			this.state = CodeTables.constants[9];
+		}
+	}
+
+	/**
+	 * Uses the same indexing and fallback as seqValue, but reads altSeqTable.
+	 */
+	private int altSeqValue(final int index) {
+		try {
+			return CodeTables.altSeqTable[this.typeIndex - CodeTables.constants[55]][index % CodeTables.altSeqTable[this.typeIndex - CodeTables.constants[55]].length];
+		}
+		catch (Exception ex) {
+			return CodeTables.constants[1];
+		}
+	}
+
+	/**
+	 * Most types play at the player. The constants[117] and constants[118] types and the
+	 * constants[92] type use activeSprite as the source instead.
+	 */
+	public final void playSound() {
+		if (isEqual(this.typeIndex, CodeTables.constants[100])) {
+			SoundManager.play(CodeTables.constants[132], BitReader.getInstance(), CodeTables.constants[4]);
+		}
+		else if (isEqual(this.typeIndex, CodeTables.constants[98])) {
+			SoundManager.play(CodeTables.constants[99], BitReader.getInstance(), CodeTables.constants[4]);
+		}
+		else if (isEqual(this.typeIndex, CodeTables.constants[104])) {
+			SoundManager.play(CodeTables.constants[106], BitReader.getInstance(), CodeTables.constants[4]);
+		}
+		else if (isEqual(this.typeIndex, CodeTables.constants[107])) {
+			SoundManager.play(CodeTables.constants[108], BitReader.getInstance(), CodeTables.constants[4]);
+		}
+		else if (isNotEqual(this.typeIndex, CodeTables.constants[109]) && isNotEqual(this.typeIndex, CodeTables.constants[110])) {
+			if (isNotEqual(this.typeIndex, CodeTables.constants[111]) && isNotEqual(this.typeIndex, CodeTables.constants[112])) {
+				if (isNotEqual(this.typeIndex, CodeTables.constants[113]) && isNotEqual(this.typeIndex, CodeTables.constants[114])) {
+					if (isEqual(this.typeIndex, CodeTables.constants[115])) {
+						SoundManager.play(CodeTables.constants[134], BitReader.getInstance(), CodeTables.constants[4]);
+					}
+					else if (isNotEqual(this.typeIndex, CodeTables.constants[117]) && isNotEqual(this.typeIndex, CodeTables.constants[118])) {
+						if (isEqual(this.typeIndex, CodeTables.constants[92])) {
+							SoundManager.play(CodeTables.constants[173], this.activeSprite, CodeTables.constants[4]);
+						}
+						else if (isEqual(this.typeIndex, CodeTables.constants[92])) {
+							SoundManager.play(CodeTables.constants[174], this.activeSprite, CodeTables.constants[4]);
+						}
+					}
+					else {
+						SoundManager.play(CodeTables.constants[138], this.activeSprite, CodeTables.constants[4]);
+					}
+				}
+				else {
+					SoundManager.play(CodeTables.constants[139], BitReader.getInstance(), CodeTables.constants[4]);
+				}
+			}
+			else {
+				SoundManager.play(CodeTables.constants[139], BitReader.getInstance(), CodeTables.constants[4]);
+			}
+		}
+		else {
+			SoundManager.play(CodeTables.constants[140], BitReader.getInstance(), CodeTables.constants[5]);
+		}
+	}
+
+	private static boolean isNonZero(final int value) {
+		return value != 0;
+	}
+
+	private static boolean isGreater(final int left, final int right) {
+		return left > right;
+	}
+
+	private static boolean isNonNegative(final int value) {
+		return value >= 0;
+	}
+
+	private static boolean isLess(final int left, final int right) {
+		return left < right;
+	}
+
+	/**
+	 * Installing a new animator restarts phase, cursor, state and animationId, so playback does
+	 * not continue from the old set's position.
+	 */
+	public final void setFrames(final Animation animator) {
+		this.animator = animator;
+		this.phase = CodeTables.constants[1];
+		this.cursor = CodeTables.constants[1];
+		this.state = CodeTables.constants[3];
+		this.animationId = CodeTables.constants[4];
+	}
+
+	private void paintBottom(final Canvas graphics) {
+		try {
+			// frame must be a valid index into the current sprite's frames. A bad index ends up in
+			// the catch below.
+			final FrameData frameData = this.getCurrentSprite().frames[this.frame];
+			// The part count is taken from offsetX. partIds, offsetY, flip and parts are read at
+			// the same index.
+			for (int i = CodeTables.constants[1]; !isAtLeast(i, frameData.offsetX.length); i++) {
+				// Empty part slots are skipped without drawing.
+				if (isNotNull(frameData.parts[i])) {
+					final Cell sprite = this.getCurrentSprite();
+					final byte moduleId = frameData.partIds[i];
+					Part module;
+					int srcX = (module = sprite.parts[moduleId]).x;
+					int srcY = module.y;
+					int srcWidth = module.width;
+					int srcHeight = module.height;
+					int offsetX = frameData.offsetX[i];
+					final short offsetY = frameData.offsetY[i];
+					// Clip the source region to the sheet image.
+					if (isGreater(srcX, this.getCurrentSprite().images[CodeTables.constants[1]].getWidth())) {
+						srcX = CodeTables.constants[1];
+					}
+					if (isGreater(srcY, this.getCurrentSprite().images[CodeTables.constants[1]].getHeight())) {
+						srcY = CodeTables.constants[1];
+					}
+					// The width is trimmed so the region ends at the sheet edge. For example, srcX
+					// 90 and width 20 on a 100-wide sheet gives width 10.
+					if (isGreater(srcX + srcWidth, this.getCurrentSprite().images[CodeTables.constants[1]].getWidth())) {
+						srcWidth = this.getCurrentSprite().images[CodeTables.constants[1]].getWidth() - srcX;
+					}
+					if (isGreater(srcY + srcHeight, this.getCurrentSprite().images[CodeTables.constants[1]].getHeight())) {
+						srcHeight = this.getCurrentSprite().images[CodeTables.constants[1]].getHeight() - srcY;
+					}
+					int transform;
+					if (isEqual((int)frameData.flip[i], CodeTables.constants[4])) {
+						transform = CodeTables.constants[5];
+					}
+					else {
+						transform = CodeTables.constants[1];
+					}
+					// When constantIndex equals constants[4], the whole frame is drawn mirrored.
+					// For an unflipped part with offset 5 and width 10, the offset becomes -15, so
+					// the part spans -15..-5 instead of 5..15.
+					if (isEqual(this.constantIndex, CodeTables.constants[4])) {
+						if (isEqual(transform, CodeTables.constants[5])) {
+							transform = CodeTables.constants[1];
+							offsetX += srcWidth;
+						}
+						else {
+							transform = CodeTables.constants[5];
+							offsetX = -(offsetX + srcWidth);
+						}
+					}
+					// Every part is drawn from sheet image 0, whatever the part's module.
+					graphics.drawRegion(this.getCurrentSprite().images[CodeTables.constants[1]], srcX, srcY, srcWidth, srcHeight, transform, this.posX + offsetX, this.posY + offsetY, CodeTables.constants[1]);
+				}
+			}
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+			System.err.println(String.valueOf(new StringBuilder("Err DataSkillEff  paintBottomEff:").append(this.typeIndex)));
+		}
+	}
+
+	private static boolean differs(int a, int b) {
+		return a != b;
+	}
+
+	private static boolean notEqual(int a, int b) {
+		return a != b;
+	}
+
+	private static boolean hasValue(int a) {
+		return a != 0;
+	}
+
+	private void syncState(byte kind, int state) {
+		this.status = state;
 	}
 }

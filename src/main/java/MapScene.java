@@ -490,11 +490,11 @@ public final class MapScene extends GameCanvas implements ButtonListener
 			goButton = new MenuButton("Chuy\u1ec3n \u0111\u1ebfn", this, constants[244], null);
 		}
 		this.centerButton = goButton;
-		cameraH = Canvas.getImageWidth(Camera.miniMapImage);
+		cameraH = Canvas.imageWidth(Camera.miniMapImage);
 		// The minimap is centred in the area above a bottom strip of height constants[39]. A
 		// minimap larger than the screen gives a negative origin, which is clamped to 0.
 		this.miniMapX = (Config.screenWidth - cameraH) / constants[4];
-		this.miniMapY = (Config.screenHeight - constants[39] - Canvas.getImageHeight(Camera.miniMapImage)) / constants[4];
+		this.miniMapY = (Config.screenHeight - constants[39] - Canvas.imageHeight(Camera.miniMapImage)) / constants[4];
 		if (isNegative(this.miniMapX)) {
 			this.miniMapX = constants[0];
 		}
@@ -506,9 +506,9 @@ public final class MapScene extends GameCanvas implements ButtonListener
 			// screen. The cursor starts on the player, divided by constants[23], the same scale
 			// render() uses for every minimap dot.
 			maxScrollX = cameraH + constants[39] - Config.screenWidth;
-			maxScrollY = Canvas.getImageHeight(Camera.miniMapImage) + constants[76] - Config.screenHeight;
+			maxScrollY = Canvas.imageHeight(Camera.miniMapImage) + constants[76] - Config.screenHeight;
 			this.cursorMaxX = cameraH + constants[39];
-			this.cursorMaxY = Canvas.getImageHeight(Camera.miniMapImage) + constants[76];
+			this.cursorMaxY = Canvas.imageHeight(Camera.miniMapImage) + constants[76];
 			// The cursor range is never smaller than the screen, even when the minimap is small.
 			if (isLess(this.cursorMaxY, Config.screenHeight - constants[51])) {
 				this.cursorMaxY = Config.screenHeight - constants[51];
@@ -516,8 +516,8 @@ public final class MapScene extends GameCanvas implements ButtonListener
 			if (isLess(this.cursorMaxX, Config.screenWidth)) {
 				this.cursorMaxX = Config.screenWidth;
 			}
-			cursorX = this.miniMapX + BitReader.getInstance().posX / constants[23];
-			cursorY = this.miniMapY + BitReader.getInstance().posY / constants[23];
+			cursorX = this.miniMapX + BitReader.getInstance().x / constants[23];
+			cursorY = this.miniMapY + BitReader.getInstance().y / constants[23];
 			"".length();
 			if (null != null) {
 				return;
@@ -1153,9 +1153,9 @@ public final class MapScene extends GameCanvas implements ButtonListener
 				// reference. These dots blink, drawn only while frameCounter % constants[19] is
 				// below constants[16].
 				if (isNotNull(actor.character) && isDifferent(actor.character, BitReader.getInstance())) {
-					actorX = actor.character.posX / constants[23];
-					actorY = actor.character.posY / constants[23];
-					if (isLess(Config.frameCounter % constants[19], constants[16])) {
+					actorX = actor.character.x / constants[23];
+					actorY = actor.character.y / constants[23];
+					if (isLess(Config.tick % constants[19], constants[16])) {
 						canvas.setColor(constants[251]);
 						canvas.fillRect(this.miniMapX + actorX - constants[4], this.miniMapY + actorY - constants[4], constants[10], constants[10]);
 						canvas.setColor(constants[252]);
@@ -1198,7 +1198,7 @@ public final class MapScene extends GameCanvas implements ButtonListener
 				// minimap dot. For example, left 100 and right 300 give 200 before scaling.
 				zoneX = (zone.left + zone.right) / constants[4] / constants[23];
 				zoneY = (zone.top + zone.bottom) / constants[4] / constants[23];
-				if (isLess(Config.frameCounter % constants[19], constants[16])) {
+				if (isLess(Config.tick % constants[19], constants[16])) {
 					canvas.setColor(constants[0]);
 					canvas.fillRect(this.miniMapX + zoneX - constants[4], this.miniMapY + zoneY - constants[4], constants[10], constants[10]);
 					canvas.setColor(constants[251]);
@@ -1208,11 +1208,11 @@ public final class MapScene extends GameCanvas implements ButtonListener
 			}
 			// The player's outer box is always drawn. The inner square blinks, shown only while
 			// frameCounter % constants[19] exceeds constants[10].
-			playerX = BitReader.getInstance().posX / constants[23];
-			playerY = BitReader.getInstance().posY / constants[23];
+			playerX = BitReader.getInstance().x / constants[23];
+			playerY = BitReader.getInstance().y / constants[23];
 			canvas.setColor(constants[251]);
 			canvas.fillRect(this.miniMapX + playerX - constants[4], this.miniMapY + playerY - constants[4], constants[10], constants[10]);
-			if (isGreater(Config.frameCounter % constants[19], constants[10])) {
+			if (isGreater(Config.tick % constants[19], constants[10])) {
 				canvas.setColor(constants[253]);
 				canvas.fillRect(this.miniMapX + playerX - constants[2], this.miniMapY + playerY - constants[2], constants[6], constants[6]);
 			}
@@ -1447,8 +1447,8 @@ public final class MapScene extends GameCanvas implements ButtonListener
 			mapImage = Config.loadImage("/wm.png");
 			markerImage = Config.loadImage("/u/x.png");
 			cursorImage = Config.loadImage("/u/wpt1.png");
-			mapWidth = Canvas.getImageWidth(mapImage);
-			mapHeight = Canvas.getImageHeight(mapImage);
+			mapWidth = Canvas.imageWidth(mapImage);
+			mapHeight = Canvas.imageHeight(mapImage);
 		}
 		// The offsets change only where the screen is larger than the map. Otherwise they keep
 		// their earlier value, which is constants[0] from class initialization. The X offset also

@@ -197,7 +197,7 @@ public final class Mover {
         reset();
     }
 
-    public final void draw(Renderer canvas) {
+    public final void draw(Canvas canvas) {
         // y is negated so that up on screen counts as positive for the angle.
         int angle = MathUtil.angle(targetX - posX, -(targetY - posY));
         int index = constants[39];

@@ -30,7 +30,7 @@ public final class Sprite {
      * Nothing is drawn while images are disabled or when no image is registered under the frame
      * number as a string.
      */
-    public final void draw(Renderer canvas) {
+    public final void draw(Canvas canvas) {
         if (!Config.imagesDisabled && lookupImage() != null) {
             canvas.drawImage((Image) lookupImage(), offsetX, offsetY, constants[3]);
         }

@@ -1,0 +1,3 @@
+/** Base class of the map's mobs. */
+public class Actor2 {
+}

@@ -1,0 +1,3 @@
+/** Type of a mob field the code never uses. */
+public final class Attachment {
+}

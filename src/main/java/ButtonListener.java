@@ -1,0 +1,4 @@
+/** Receives the event of a fired MenuButton. */
+public interface ButtonListener {
+	void onEvent(int eventId, Object arg);
+}

@@ -1,0 +1,4 @@
+/** Whether the game is paused. */
+public final class GameState {
+	public static boolean paused;
+}

@@ -1,0 +1,4 @@
+/** The current stage number. */
+public final class Globals {
+	public static int stage;
+}

@@ -1,0 +1,3 @@
+/** A list of objects. */
+public final class Player extends java.util.Vector {
+}

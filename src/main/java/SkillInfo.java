@@ -1,0 +1,4 @@
+/** A skill's strength. */
+public final class SkillInfo {
+	public int power;
+}
