@@ -18,11 +18,13 @@ public final class GameMidlet extends MIDlet {
 			Entities.getInstance().show();
 			Display.getDisplay(this).setCurrent(loop);
 		}
+		GameState.paused = false;
 		thread = new Thread(loop);
 		thread.start();
 	}
 
 	protected void pauseApp() {
+		GameState.paused = true;
 		thread.interrupt();
 	}
 
