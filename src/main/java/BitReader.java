@@ -7,7 +7,7 @@ public final class BitReader {
 	public int x, y, width = 16, height = 32, level, hp, maxHp, state, status, facing = 1, busyTime;
 	public Object effectList;
 	public BitReader targetUnit;
-	public Part targetObject;
+	public Part targetObject = new Part();
 	public Mover activeMover;
 	public boolean hasQueuedAction;
 	public Entry[] entries = new Entry[0];
@@ -26,16 +26,35 @@ public final class BitReader {
 		Draw.effectOn(effectType, this, 1);
 	}
 
-	// the flying attack has reached the focused mob
-	public void onMoverDone() {
-		if (effectList != null) {
-			((CodeTables) effectList).blockCount -= effect.info.power;
+	// FIRE: a Mover flies from the player to the focused mob; pressed while one flies, the next one waits for it
+	public void attack() {
+		if (activeMover != null) {
+			hasQueuedAction = true;
+		} else if (effectList != null) {
+			activeMover = new Mover(this, Entities.getInstance().tileMap);
+			activeMover.posX = x;
+			activeMover.posY = y - height / 2;
+			activeMover.hitCounter = 20;
 		}
 	}
 
-	// the attack queued while the last one flew strikes the focused mob as well
+	// the Mover has reached the focused mob: it loses HP and flinches, or falls dead at 0
+	public void onMoverDone() {
+		if (effectList != null) {
+			CodeTables mob = (CodeTables) effectList;
+			mob.blockCount -= effect.info.power;
+			mob.playSound();
+			if (mob.blockCount > 0) {
+				mob.hurt = true;
+				mob.reset();
+			} else {
+				mob.startTimer();
+			}
+		}
+	}
+
 	public void runQueuedAction() {
 		hasQueuedAction = false;
-		onMoverDone();
+		attack();
 	}
 }

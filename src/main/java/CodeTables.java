@@ -83,7 +83,7 @@ public final class CodeTables extends Actor2 {
 	private Player buffer;
 	public short deltaX;
 	private int matchLength;
-	private short attackType;
+	private short attackType = -1; // no special attack until setParams
 	/**
 	 * This runs at each construction, after the static initializer has filled constants. The int
 	 * is copied, so a later change to constants[4] does not alter instances already built.
@@ -1188,10 +1188,10 @@ public final class CodeTables extends Actor2 {
 			// Otherwise both are set to the same constant, and the bar and icon positions below
 			// depend on them.
 			if (isPositive(closed ? 1 : 0)) {
-				if (isPositive(barWidth)) {
+				if (isNonPositive(barWidth)) {
 					barWidth = Canvas.imageWidth(cell.images[constants[1]]);
 				}
-				if (isPositive(width)) {
+				if (isNonPositive(width)) {
 					width = Canvas.imageHeight(cell.images[constants[1]]);
 				}
 			} else {

@@ -6,9 +6,12 @@ public final class Entities extends GameCanvas implements ButtonListener {
 	public static int hitFlag, hitTimer, mapMinX, mapMaxX, mapMaxY;
 	private static Entities instance;
 	public MenuButton returnButton = new MenuButton("Tr\u1edf v\u1ec1", this, 1, null);
+	// the frame strips of the player's flying attack
+	final TileMap tileMap = new TileMap();
 
 	private Entities() {
 		leftButton = new MenuButton("B\u1ea3n \u0111\u1ed3", this, 0, null);
+		centerButton = new MenuButton("\u0110\u00e1nh", this, 2, null);
 	}
 
 	public static Entities getInstance() {
@@ -21,6 +24,8 @@ public final class Entities extends GameCanvas implements ButtonListener {
 	public void onEvent(int eventId, Object arg) {
 		if (eventId == 0) {
 			MapScene.getInstance().show();
+		} else if (eventId == 2) {
+			BitReader.getInstance().attack();
 		} else {
 			show();
 		}
@@ -72,9 +77,26 @@ public final class Entities extends GameCanvas implements ButtonListener {
 		}
 		player.x = Math.max(mapMinX * 24, Math.min(player.x, mapMaxX * 24));
 		player.y = Camera.clamp(player.y);
-		// backwards: a dead mob may remove itself, a landing projectile may start new effects
+		// backwards: a dead mob may remove itself, a landing projectile may start new effects.
+		// A hurt mob walking again strikes back; the player focuses the nearest live mob.
+		CodeTables focus = null;
 		for (int i = monsters.size() - 1; i >= 0; i--) {
-			((CodeTables) monsters.elementAt(i)).update();
+			CodeTables mob = (CodeTables) monsters.elementAt(i);
+			if (mob.hurt && mob.state == 5) {
+				mob.setSource(player);
+			}
+			mob.update();
+			if (mob.blockCount > 0 && mob.canAttack() && (focus == null || distance(mob, player) < distance(focus, player))) {
+				focus = mob;
+			}
+		}
+		player.effectList = focus;
+		// the flying attack heads for the focused mob's box
+		if (focus != null) {
+			player.targetObject.x = focus.posX;
+			player.targetObject.y = focus.posY;
+			player.targetObject.width = focus.barWidth;
+			player.targetObject.height = focus.width;
 		}
 		for (int i = Effect.live.size() - 1; i >= 0; i--) {
 			if (!((Effect) Effect.live.elementAt(i)).step()) {
@@ -125,6 +147,10 @@ public final class Entities extends GameCanvas implements ButtonListener {
 			canvas.drawRect(0, 0, Config.screenWidth - 1, Config.screenHeight - 1);
 		}
 		super.render(canvas);
+	}
+
+	private static int distance(CodeTables mob, BitReader player) {
+		return CodeTables.distance(mob.posX, mob.posY, player.x, player.y);
 	}
 
 	// a box standing on (x, y)
