@@ -673,8 +673,8 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		// tap. The cursor jumps to the tapped spot, with the scroll added, and the point there is
 		// picked. dragging is cleared either way.
 		if (isNonZero(Config.pointerReleased ? 1 : 0)) {
-			truthMask = Config.pressX - Config.pointerX;
-			dpadMask = Config.pressY - Config.pointerY;
+			truthMask = MathUtil.abs(Config.pressX - Config.pointerX);
+			dpadMask = MathUtil.abs(Config.pressY - Config.pointerY);
 			if (isLess(truthMask, constants[19]) && isLess(dpadMask, constants[19])) {
 				cursorX = scrollX + Config.pressX - constants[16];
 				cursorY = scrollY + Config.pressY - constants[16];
@@ -683,10 +683,10 @@ public final class MapScene extends GameCanvas implements ButtonListener
 			this.dragging = constants[0] != 0;
 			Config.pointerReleased = constants[0] != 0;
 		}
-		// On touch screens whose width differs from constants[256], the soft buttons are placed
+		// On touch screens wider than constants[256], the soft buttons are placed
 		// again every frame around the horizontal centre, on one row at screenHeight -
 		// constants[51]. centerButton is null in compact mode, hence the null checks.
-		if (isNonZero(Config.hasPointer ? 1 : 0) && isNotEqual(Config.screenWidth, constants[256])) {
+		if (isNonZero(Config.hasPointer ? 1 : 0) && isGreater(Config.screenWidth, constants[256])) {
 			if (isNotNull(this.centerButton)) {
 				this.centerButton.x = Config.screenWidth / constants[4] - constants[193];
 			}
@@ -1464,6 +1464,8 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		this.layoutScreen();
 		// Picks the point under the starting cursor; in the full map that is the current map's
 		// point, unless a lower index lies within range.
+		// The last session's pick is dropped first, so that opening never counts as a second pick.
+		selectedTarget = -1;
 		selectTarget();
 		// This font list matches unload() one for one, smallFont twice included, so keep the two
 		// lists in step.
