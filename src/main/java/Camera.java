@@ -25,7 +25,7 @@ public final class Camera {
 				text.append((char) c);
 			}
 			in.close();
-			load(split(text.toString(), '\n'));
+			load(TextUtil.split(text.toString(), "\n"));
 		} catch (IOException e) {
 			throw new RuntimeException("world.txt: " + e);
 		}
@@ -40,10 +40,10 @@ public final class Camera {
 			if (line.length() == 0 || line.charAt(0) == '#') {
 				continue;
 			}
-			String[] t = split(line, ' ');
+			String[] t = TextUtil.split(line, " ");
 			String key = t[0];
 			if (key.equals("names")) {
-				String[] more = split(line.substring(key.length()), ',');
+				String[] more = TextUtil.split(line.substring(key.length() + 1), ",");
 				for (int k = 0; k < more.length; k++) {
 					names.addElement(more[k].trim());
 				}
@@ -111,7 +111,7 @@ public final class Camera {
 		frame.flip = new int[n];
 		frame.parts = new Object[n];
 		for (int i = 0; i < n; i++) {
-			int[] v = ints(split(t[i + 1], ','), 0);
+			int[] v = ints(TextUtil.split(t[i + 1], ","), 0);
 			frame.partIds[i] = (byte) v[0];
 			frame.offsetX[i] = (short) v[1];
 			frame.offsetY[i] = (short) v[2];
@@ -136,23 +136,6 @@ public final class Camera {
 			v[i] = Integer.parseInt(t[from + i]);
 		}
 		return v;
-	}
-
-	// the non-empty pieces of s between separators
-	private static String[] split(String s, char separator) {
-		Vector pieces = new Vector();
-		for (int start = 0, end; start < s.length(); start = end + 1) {
-			end = s.indexOf(separator, start);
-			if (end < 0) {
-				end = s.length();
-			}
-			if (end > start) {
-				pieces.addElement(s.substring(start, end));
-			}
-		}
-		String[] a = new String[pieces.size()];
-		pieces.copyInto(a);
-		return a;
 	}
 
 	public static void travelTo(int mapIndex) {
