@@ -1464,7 +1464,7 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		this.layoutScreen();
 		// Picks the point under the starting cursor; in the full map that is the current map's
 		// point, unless a lower index lies within range.
-		// The last session's pick is dropped first, so that opening never counts as a second pick.
+		// The pick of the map's last opening is dropped first, so that opening never counts as a second pick.
 		selectedTarget = -1;
 		selectTarget();
 		// This font list matches unload() one for one, smallFont twice included, so keep the two

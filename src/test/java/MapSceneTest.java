@@ -74,7 +74,7 @@ public class MapSceneTest {
 		clearRoute();
 		int[] s = point(2, 1);
 		assertEquals(0, find(Config.centerX, s[1] + c, h - 1, WHITE)[0]);
-		// Willow Hill's label is pushed below Amber Hill's
+		// Đồi Liễu's label is pushed below Đồi Hổ Phách's
 		pick(2);
 		int[] b = find(Config.centerX, s[1] + c, h - 1, WHITE);
 		assertTrue(b[0] > 40 && b[1] < s[0] && s[0] < b[2]);
@@ -100,9 +100,9 @@ public class MapSceneTest {
 		key(-5);
 		assertSame(Entities.getInstance(), GameCanvas.current);
 		assertEquals(2, Camera.mapId);
-		assertEquals("Willow Hill", Camera.mapName);
+		assertEquals("\u0110\u1ed3i Li\u1ec5u", Camera.mapName);
 		assertEquals(2, Entities.monsters.size());
-		// reopened on Willow Hill, the last pick does not count again
+		// reopened on Đồi Liễu, the last pick does not count again
 		key(-6);
 		assertEquals(-1, Entities.getHighlightedMapId());
 	}
