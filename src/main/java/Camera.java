@@ -152,6 +152,8 @@ public final class Camera {
 		Entities.mapMinX = 0;
 		Entities.mapMaxX = 20;
 		Entities.mapMaxY = 10;
+		TileMap.tiles = new int[0];
+		TileMap.columns = 0;
 		Vector content = (Vector) maps.get(Integer.valueOf(mapIndex));
 		for (int i = 0; content != null && i < content.size(); i++) {
 			String[] t = (String[]) content.elementAt(i);
@@ -182,6 +184,12 @@ public final class Camera {
 				zone.top = v[2];
 				zone.bottom = v[3];
 				zones.addElement(zone);
+			} else if (t[0].equals("tiles")) {
+				if (TileMap.tiles.length == 0) {
+					TileMap.columns = Entities.mapMaxX;
+					TileMap.tiles = new int[Entities.mapMaxY * TileMap.columns];
+				}
+				System.arraycopy(v, 1, TileMap.tiles, v[0] * TileMap.columns, v.length - 1);
 			} else if (t[0].equals("sprite")) {
 				Sprite sprite = new Sprite(v[0], v[1]);
 				sprite.frame = v[2];

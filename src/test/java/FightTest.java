@@ -118,7 +118,8 @@ public class FightTest {
 		}
 		assertEquals(0, plain.blockCount);
 		int y = plain.posY;
-		frames(12);
+		// past its hop and its bounce on map 1's tile row 11
+		frames(17);
 		assertTrue(plain.posY > y);
 		assertTrue(player.effectList != plain);
 		for (int i = 0; i < 60 && plain.state != 0; i++) {
@@ -128,6 +129,34 @@ public class FightTest {
 		plain.drawMob(new Canvas(image.getGraphics()));
 		assertEquals(176 * 220, count(image, 0xffffff, 0, 0, 176, 220));
 		assertTrue(player.effectList != plain);
+	}
+
+	// map 1's tile row 11 bounces from x 120 to 263 (mob 11's walk), open at mob 12's
+	@Test
+	public void aMobKilledAboveABounceTileRisesOnceMoreInItsFall() {
+		CodeTables[] mobs = {plain, CodeTables.findByDeltaX(12)};
+		for (int k = 0; k < 2; k++) {
+			CodeTables mob = mobs[k];
+			player.x = mob.posX - 20;
+			mob.blockCount = 12;
+			frames(2);
+			Entities.getInstance().keyPressed(-5);
+			for (int i = 0; i < 30 && mob.state != 1; i++) {
+				frames(1);
+			}
+			int rises = 0, y = mob.posY, dy = 0;
+			for (int i = 0; i < 60 && mob.state == 1; i++) {
+				frames(1);
+				rises += mob.state == 1 && dy >= 0 && mob.posY < y ? 1 : 0;
+				dy = mob.posY - y;
+				y = mob.posY;
+			}
+			assertEquals(0, mob.state);
+			assertEquals(2 - k, rises);
+		}
+		// map 2 has no tile flags: its tiles are all open
+		Camera.travelTo(2);
+		assertEquals(0, TileMap.tileAt(200, 264));
 	}
 
 	@Test
