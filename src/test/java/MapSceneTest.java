@@ -5,7 +5,9 @@ import java.lang.reflect.Field;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.*;
 import org.microemu.DisplayAccess;
+import org.microemu.EmulatorContext;
 import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
 import org.microemu.device.j2se.J2SEMutableImage;
 
 /** The world map in the running game (pointer): each job by keys and pointer, then the rules they rest on. */
@@ -13,10 +15,20 @@ public class MapSceneTest {
 	static final int MAP = 0x203060, YELLOW = 0xffff00, WHITE = 0xffffff;
 	static DisplayAccess da;
 	static int bg, m, h, c, tx, ty;
+	// the last finished frame with the tick it was painted at, and the one the test reads, taken when frames() returns
+	static volatile BufferedImage painted, shot;
+	static volatile int paintedTick;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		da = GameStartTest.startGame();
+		Field f = J2SEDeviceDisplay.class.getDeclaredField("context");
+		f.setAccessible(true);
+		((EmulatorContext) f.get(DeviceFactory.getDevice().getDeviceDisplay())).getDisplayComponent().addDisplayRepaintListener(image -> {
+			BufferedImage b = (BufferedImage) ((J2SEMutableImage) image).getImage();
+			painted = new BufferedImage(b.getColorModel(), b.copyData(null), b.isAlphaPremultiplied(), null);
+			paintedTick = Config.tick;
+		});
 	}
 
 	// opened on map 1 with no route, the view at the origin; then a tap as far as it gets from every point picks nothing
@@ -237,9 +249,10 @@ public class MapSceneTest {
 	}
 
 	static void frames(int n) {
-		for (int k = 0, end = Config.tick + n; k < 200 && Config.tick < end; k++) {
+		for (int k = 0, end = Config.tick + n; k < 200 && paintedTick < end; k++) {
 			LockSupport.parkNanos(20000000);
 		}
+		shot = painted;
 	}
 
 	static int pixel(int x, int y) {
@@ -260,6 +273,6 @@ public class MapSceneTest {
 	}
 
 	static BufferedImage screen() {
-		return (BufferedImage) ((J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage()).getImage();
+		return shot;
 	}
 }
