@@ -1556,7 +1556,7 @@ public final class CodeTables extends Actor2 {
 			if (isNonZero(alive ? 1 : 0)) {
 				// four icons cycled over four positions around the mob
 				int phase;
-				if (isPositive(phase = Config.tick % constants[17]))
+				if (isZero(phase = Config.tick % constants[17]))
 					Assets.drawIcon(canvas, constants[165], posX - this.barWidth / constants[5],
 							y - this.width + this.width / constants[2], constants[1], constants[3]);
 				else if (isEqual(phase, constants[4]))
@@ -3205,7 +3205,8 @@ public final class CodeTables extends Actor2 {
 					&& !isZero(this.attacking ? 1 : 0)
 					|| !isNonZero(this.blockCount)) {
 				this.state = constants[4];
-				this.cursor = this.primaryPath.facing << constants[3];
+				// With no path the cursor points opposite to facing, as in startTimer.
+				this.cursor = isNotNull(this.primaryPath) ? this.primaryPath.facing << constants[3] : (-this.facing) << constants[5];
 				this.phase = constants[146];
 				this.cooldown2 = constants[1];
 			} else {
@@ -3400,8 +3401,8 @@ public final class CodeTables extends Actor2 {
 	}
 
 	private void updateStun() {
-		// Any exception below ends the update silently, and fields already changed on this call
-		// keep their new values.
+		// Any exception below prints its trace and ends the update, and fields already changed on
+		// this call keep their new values.
 		try {
 			if (isNonZero(GameState.paused ? 1 : 0))
 				return;
@@ -3409,7 +3410,8 @@ public final class CodeTables extends Actor2 {
 			// on calls that return right after.
 			if (isNonZero(this.attacking ? 1 : 0)) {
 				this.state = constants[4];
-				this.cursor = this.primaryPath.facing << constants[3];
+				// With no path the cursor points opposite to facing, as in startTimer.
+				this.cursor = isNotNull(this.primaryPath) ? this.primaryPath.facing << constants[3] : (-this.facing) << constants[5];
 				this.phase = constants[146];
 				this.cooldown2 = constants[1];
 			}
@@ -3686,6 +3688,7 @@ public final class CodeTables extends Actor2 {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

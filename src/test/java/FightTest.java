@@ -223,6 +223,12 @@ public class FightTest {
 		plain.blockCount = 0;
 		plain.reset();
 		assertEquals(2, plain.state);
+		// deltaX -1 keeps a mob out of the fall at 0 HP; hurt with no path, it hops up and falls when the cooldown runs out
+		CodeTables kept = new CodeTables((short) -1, false, false, false, false, false, 0, 1, 0, 1, 30, (short) 200, (short) 264, (byte) 7, (byte) 0, false, false);
+		runWhile(kept, 7);
+		kept.update();
+		assertEquals(1, kept.state);
+		assertEquals(260, kept.posY);
 		closed.startTimer();
 		assertEquals(1, closed.state);
 		runWhile(closed, 1);
