@@ -34,7 +34,7 @@ public final class BitReader {
 			activeMover = new Mover(this, Entities.getInstance().tileMap);
 			activeMover.posX = x;
 			activeMover.posY = y - height / 2;
-			activeMover.hitCounter = 20;
+			activeMover.stepsLeft = 20;
 		}
 	}
 

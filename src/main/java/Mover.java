@@ -21,83 +21,80 @@ public final class Mover {
     private int fracX;
     private int fracY;
 
-    public int hitCounter;
+    public int stepsLeft;
 
     private static int[] constants;
-    private static int[] frameTable;
-    private static int[] frameIndex;
-    private static byte[] flagBytes;
+    private static int[] sectorBounds;
+    private static int[] sectorFrames;
+    private static byte[] sectorImages;
 
     static {
-        // These locals are named unlike the fields they fill. The byte array becomes flagBytes,
-        // the first int array becomes frameTable and the second becomes frameIndex.
         initConstants();
-        byte[] frameTable = new byte[constants[0]];
-        frameTable[constants[1]] = (byte) constants[1];
-        frameTable[constants[2]] = (byte) constants[2];
-        frameTable[constants[3]] = (byte) constants[1];
-        frameTable[constants[4]] = (byte) constants[1];
-        frameTable[constants[5]] = (byte) constants[2];
-        frameTable[constants[6]] = (byte) constants[1];
-        frameTable[constants[7]] = (byte) constants[1];
-        frameTable[constants[8]] = (byte) constants[2];
-        frameTable[constants[9]] = (byte) constants[1];
-        frameTable[constants[10]] = (byte) constants[1];
-        frameTable[constants[11]] = (byte) constants[2];
-        frameTable[constants[12]] = (byte) constants[1];
-        frameTable[constants[13]] = (byte) constants[1];
-        frameTable[constants[14]] = (byte) constants[2];
-        frameTable[constants[15]] = (byte) constants[1];
-        frameTable[constants[16]] = (byte) constants[1];
-        frameTable[constants[17]] = (byte) constants[2];
-        frameTable[constants[18]] = (byte) constants[1];
-        flagBytes = frameTable;
-        // frameTable holds 18 ascending angle bounds from 0 to 370. Each neighbouring pair
+        byte[] images = new byte[constants[0]];
+        images[constants[1]] = (byte) constants[1];
+        images[constants[2]] = (byte) constants[2];
+        images[constants[3]] = (byte) constants[1];
+        images[constants[4]] = (byte) constants[1];
+        images[constants[5]] = (byte) constants[2];
+        images[constants[6]] = (byte) constants[1];
+        images[constants[7]] = (byte) constants[1];
+        images[constants[8]] = (byte) constants[2];
+        images[constants[9]] = (byte) constants[1];
+        images[constants[10]] = (byte) constants[1];
+        images[constants[11]] = (byte) constants[2];
+        images[constants[12]] = (byte) constants[1];
+        images[constants[13]] = (byte) constants[1];
+        images[constants[14]] = (byte) constants[2];
+        images[constants[15]] = (byte) constants[1];
+        images[constants[16]] = (byte) constants[1];
+        images[constants[17]] = (byte) constants[2];
+        images[constants[18]] = (byte) constants[1];
+        sectorImages = images;
+        // bounds holds 18 ascending angle bounds from 0 to 370. Each neighbouring pair
         // brackets one sector used by draw.
-        int[] frameIndex = new int[constants[14]];
-        frameIndex[constants[1]] = constants[12];
-        frameIndex[constants[2]] = constants[19];
-        frameIndex[constants[3]] = constants[20];
-        frameIndex[constants[21]] = constants[22];
-        frameIndex[constants[4]] = constants[23];
-        frameIndex[constants[5]] = constants[24];
-        frameIndex[constants[6]] = constants[25];
-        frameIndex[constants[26]] = constants[27];
-        frameIndex[constants[7]] = constants[28];
-        frameIndex[constants[8]] = constants[29];
-        frameIndex[constants[9]] = constants[30];
-        frameIndex[constants[31]] = constants[32];
-        frameIndex[constants[10]] = constants[33];
-        frameIndex[constants[11]] = constants[34];
-        frameIndex[constants[12]] = constants[35];
-        frameIndex[constants[36]] = constants[37];
-        frameIndex[constants[13]] = constants[38];
-        Mover.frameTable = frameIndex;
-        // frameIndex has 16 slots, one frame number per sector. Slots 0 to 2 keep the default 0.
-        int[] frameIndex2 = new int[constants[36]];
-        frameIndex2[constants[3]] = constants[6];
-        frameIndex2[constants[21]] = constants[5];
-        frameIndex2[constants[4]] = constants[5];
-        frameIndex2[constants[5]] = constants[5];
-        frameIndex2[constants[6]] = constants[2];
-        frameIndex2[constants[26]] = constants[2];
-        frameIndex2[constants[7]] = constants[3];
-        frameIndex2[constants[8]] = constants[3];
-        frameIndex2[constants[9]] = constants[21];
-        frameIndex2[constants[31]] = constants[4];
-        frameIndex2[constants[10]] = constants[4];
-        frameIndex2[constants[11]] = constants[4];
-        frameIndex2[constants[12]] = constants[1];
-        Mover.frameIndex = frameIndex2;
+        int[] bounds = new int[constants[14]];
+        bounds[constants[1]] = constants[12];
+        bounds[constants[2]] = constants[19];
+        bounds[constants[3]] = constants[20];
+        bounds[constants[21]] = constants[22];
+        bounds[constants[4]] = constants[23];
+        bounds[constants[5]] = constants[24];
+        bounds[constants[6]] = constants[25];
+        bounds[constants[26]] = constants[27];
+        bounds[constants[7]] = constants[28];
+        bounds[constants[8]] = constants[29];
+        bounds[constants[9]] = constants[30];
+        bounds[constants[31]] = constants[32];
+        bounds[constants[10]] = constants[33];
+        bounds[constants[11]] = constants[34];
+        bounds[constants[12]] = constants[35];
+        bounds[constants[36]] = constants[37];
+        bounds[constants[13]] = constants[38];
+        sectorBounds = bounds;
+        // frames has 16 slots, one frame number per sector. Slots 0 to 2 keep the default 0.
+        int[] frames = new int[constants[36]];
+        frames[constants[3]] = constants[6];
+        frames[constants[21]] = constants[5];
+        frames[constants[4]] = constants[5];
+        frames[constants[5]] = constants[5];
+        frames[constants[6]] = constants[2];
+        frames[constants[26]] = constants[2];
+        frames[constants[7]] = constants[3];
+        frames[constants[8]] = constants[3];
+        frames[constants[9]] = constants[21];
+        frames[constants[31]] = constants[4];
+        frames[constants[10]] = constants[4];
+        frames[constants[11]] = constants[4];
+        frames[constants[12]] = constants[1];
+        sectorFrames = frames;
     }
 
     /**
-     * Position starts at (0, 0) and hitCounter at 0. Movement lasts past the first update only
-     * once a caller sets hitCounter above zero.
+     * Position starts at (0, 0) and stepsLeft at 0. Movement lasts past the first update only
+     * once a caller sets stepsLeft above zero.
      */
     public Mover(BitReader owner, TileMap tileMap) {
-        this.tileMap = null;
-        hitCounter = constants[39];
+        stepsLeft = constants[39];
         this.owner = owner;
         this.tileMap = tileMap;
     }
@@ -111,13 +108,13 @@ public final class Mover {
         fracY = (deltaX = (deltaY = (targetX = (targetY = (posX = (posY = constants[39]))))));
         this.fracX = constants[39];
         this.owner.onMoverDone();
-        if (isNonZero(this.owner.hasQueuedAction ? 1 : 0)) {
+        if (this.owner.hasQueuedAction) {
             this.owner.runQueuedAction();
         }
     }
 
     public final void update() {
-        if (!isNull(owner.targetUnit) || isPresent(owner.targetObject)) {
+        if (isPresent(owner.targetUnit) || isPresent(owner.targetObject)) {
             if (isPresent(owner.targetUnit)) {
                 targetX = owner.targetUnit.x;
                 // The target point sits a quarter of the height above the target's y.
@@ -185,12 +182,12 @@ public final class Mover {
                 yStart = targetY - owner.targetObject.height / constants[21];
                 yEnd = targetY + owner.targetObject.height / constants[21];
             }
-            if (isPositive(hitCounter)) {
-                hitCounter -= constants[1];
+            if (isPositive(stepsLeft)) {
+                stepsLeft -= constants[1];
             }
             // Movement continues only while the counter is non-zero and the position lies outside
             // the box. Reaching the box or running the counter down both reset.
-            if (isNonZero(hitCounter) && (!isAtLeast(posX, xStart) || !isAtMost(posX, xEnd) || !isAtLeast(posY, yStart) || isGreater(posY, yEnd))) {
+            if (isNonZero(stepsLeft) && (!isAtLeast(posX, xStart) || !isAtMost(posX, xEnd) || !isAtLeast(posY, yStart) || isGreater(posY, yEnd))) {
                 return;
             }
         }
@@ -204,16 +201,16 @@ public final class Mover {
         int i;
         // Takes the first sector whose bounds contain the angle. An angle matching none leaves
         // sector 0.
-        for (i = constants[39]; !isAtLeast(i, frameTable.length - constants[1]); i++) {
-            if (isAtLeast(angle, frameTable[i]) && isAtMost(angle, frameTable[i + constants[1]])) {
-                // Sector 16 folds back onto 0, keeping the index inside frameIndex's 16 slots.
+        for (i = constants[39]; !isAtLeast(i, sectorBounds.length - constants[1]); i++) {
+            if (isAtLeast(angle, sectorBounds[i]) && isAtMost(angle, sectorBounds[i + constants[1]])) {
+                // Sector 16 folds back onto 0, keeping the index inside sectorFrames's 16 slots.
                 index = isAtLeast(i, constants[36]) ? constants[39] : i;
                 break;
             }
         }
-        // flagBytes chooses the entry of tileMap.frames, and frameIndex the frame number passed
+        // sectorImages chooses the entry of tileMap.frames, and sectorFrames the frame number passed
         // with it.
-        Assets.drawFrame(canvas, tileMap.frames[flagBytes[index]], posX, posY, frameIndex[index], constants[3]);
+        Assets.drawFrame(canvas, tileMap.frames[sectorImages[index]], posX, posY, sectorFrames[index], constants[3]);
     }
 
     private static boolean isPresent(Object obj) {
