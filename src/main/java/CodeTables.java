@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 import javax.microedition.lcdui.Image;
 
 /**
@@ -80,7 +82,7 @@ public final class CodeTables extends Actor2 {
 	public int layer;
 	private byte animStep;
 	public int mode;
-	private Player buffer;
+	private Vector buffer;
 	public short deltaX;
 	private int matchLength;
 	private short attackType = -1; // no special attack until setParams
@@ -109,7 +111,7 @@ public final class CodeTables extends Actor2 {
 	 * Created once during class initialization; because the field is static, every instance shares
 	 * the same object.
 	 */
-	public static Player effectList;
+	public static Vector effectList;
 	public int baseX;
 	/**
 	 * Set to tableC at the end of the static initializer. Many of its rows have length
@@ -131,7 +133,7 @@ public final class CodeTables extends Actor2 {
 	private boolean marked;
 	public BitReader messageReader;
 	private short statusValue;
-	public static Player player;
+	public static Vector player;
 	public int extra;
 	private int animIndex2;
 	public BitReader secondaryPath;
@@ -171,7 +173,7 @@ public final class CodeTables extends Actor2 {
 		// read from constants, so any later line run before it would throw a NullPointerException
 		// while the class is being initialized.
 		initConstants();
-		effectList = new Player();
+		effectList = new Vector();
 		// Every index written into tableA must be below constants[0]. The last row goes in at
 		// constants[53], so constants[53] has to stay under constants[0]. An index out of range,
 		// or a negative length anywhere in this block, throws during class initialization. The JVM
@@ -3872,7 +3874,7 @@ public final class CodeTables extends Actor2 {
 	public CodeTables(final short deltaX, final boolean facingLeft, final boolean active, final boolean alive, final boolean animated, final boolean blocked, final int typeIndex, final int mode, final int blockCount, final int depth, final int moveSpeed, final short posX, final short posY, final byte state, final byte shortTotal, final boolean closed, final boolean active4) {
 		this.constantIndex = CodeTables.constants[4];
 		this.matchLength = CodeTables.constants[4];
-		this.buffer = new Player();
+		this.buffer = new Vector();
 		this.startTime = 0L;
 		this.animIndex2 = CodeTables.constants[1];
 		this.finished = (CodeTables.constants[4] != 0);

@@ -1,8 +1,10 @@
+import java.util.Hashtable;
+
 /**
  * Static map of entry records keyed by their id.
  */
 public final class EntryRegistry2 {
-    public static ObjectMap cache = new ObjectMap();
+    public static Hashtable cache = new Hashtable();
 
     /**
      * The argument is used as the id key, not as a level.

@@ -34,7 +34,6 @@ public final class LineParser {
         text = "";
         output = "";
         description = "";
-        new Player();
     }
 
     /**

@@ -1,3 +1,0 @@
-/** A list of objects. */
-public final class Player extends java.util.Vector {
-}
