@@ -6,11 +6,8 @@ import java.util.Hashtable;
 public final class EntryRegistry2 {
     public static Hashtable cache = new Hashtable();
 
-    /**
-     * The argument is used as the id key, not as a level.
-     */
-    public static EntryRecord getEntry(short level) {
-        return (EntryRecord) cache.get(new Short(level));
+    public static EntryRecord getEntry(short id) {
+        return (EntryRecord) cache.get(new Short(id));
     }
 
     public static void putEntry(EntryRecord record) {
@@ -20,8 +17,7 @@ public final class EntryRegistry2 {
     /**
      * Throws NullPointerException when no record is stored for the id.
      */
-    public static short getLevel(short level) {
-        EntryRecord entry = getEntry(level);
-        return entry.level;
+    public static short getLevel(short id) {
+        return getEntry(id).level;
     }
 }

@@ -47,36 +47,35 @@ public final class LineParser {
 
         try {
             String[] parts;
-            String[] lines2 = lines;
             int len = lines.length;
             // indexTable holds 0 to 6 in order, so these reads are plain indices and counts.
             for (int i = indexTable[0]; !(i >= len); i++) {
-                String line = lines2[i].trim();
+                String line = lines[i].trim();
 
                 if (!line.equals("")) {
                     String entry;
-                    int typeFlag;
+                    int type;
 
                     // A non-numeric type throws before the append and drops the line silently. So
                     // does a line with fewer than four fields and a type from 0 to 5.
                     try {
                         parts = TextUtil.split(line, ",");
                         entry = parts[indexTable[0]];
-                        typeFlag = Integer.parseInt(parts[indexTable[1]]);
+                        type = Integer.parseInt(parts[indexTable[1]]);
 
                         // Types 0 and 4 put no space between the name and its Sprites.texts entry.
                         // Any type outside 0 to 5 is appended as the bare name.
-                        if (typeFlag == indexTable[0]) {
+                        if (type == indexTable[0]) {
                             entry = "c0" + entry + Sprites.texts[indexTable[1]] + " " + TextUtil.format(parts[indexTable[2]]) + " " + Sprites.texts[indexTable[0]] + " " + parts[indexTable[3]];
-                        } else if (typeFlag == indexTable[1]) {
+                        } else if (type == indexTable[1]) {
                             entry = "c1" + entry + " " + Sprites.texts[indexTable[2]] + " " + TextUtil.format(parts[indexTable[2]]) + " " + Sprites.texts[indexTable[0]] + " " + parts[indexTable[3]];
-                        } else if (typeFlag == indexTable[2]) {
+                        } else if (type == indexTable[2]) {
                             entry = "c2" + entry + " " + Sprites.texts[indexTable[3]] + " " + TextUtil.format(parts[indexTable[2]]) + " " + Sprites.texts[indexTable[0]] + " " + parts[indexTable[3]];
-                        } else if (typeFlag == indexTable[3]) {
+                        } else if (type == indexTable[3]) {
                             entry = "c1" + entry + " " + Sprites.texts[indexTable[4]] + " " + TextUtil.format(parts[indexTable[2]]) + " " + Sprites.texts[indexTable[0]] + " " + parts[indexTable[3]];
-                        } else if (typeFlag == indexTable[4]) {
+                        } else if (type == indexTable[4]) {
                             entry = "c1" + entry + Sprites.texts[indexTable[5]] + " " + TextUtil.format(parts[indexTable[2]]) + " " + Sprites.texts[indexTable[0]] + " " + parts[indexTable[3]];
-                        } else if (typeFlag == indexTable[5]) {
+                        } else if (type == indexTable[5]) {
                             entry = "c2" + entry + " " + Sprites.texts[indexTable[6]] + " " + TextUtil.format(parts[indexTable[2]]) + " " + Sprites.texts[indexTable[0]] + " " + parts[indexTable[3]];
                         }
                         output += entry + "\n";

@@ -37,8 +37,7 @@ public final class Sprite {
     }
 
     private Object lookupImage() {
-        Object img = Camera.images.get(String.valueOf(frame));
-        return (img != null) ? img : null;
+        return Camera.images.get(String.valueOf(frame));
     }
 
     private static void initConstants() {
