@@ -5,7 +5,7 @@ public final class BitReader {
 	public static byte[] bobOffsets = {0, -1, -2, -3, -2, -1};
 	private static BitReader local;
 	public int x, y, width = 16, height = 32, level, hp, maxHp, state, status, facing = 1, busyTime;
-	public Object effectList;
+	public Object focus;
 	public BitReader targetUnit;
 	public Part targetObject = new Part();
 	public Mover activeMover;
@@ -30,7 +30,7 @@ public final class BitReader {
 	public void attack() {
 		if (activeMover != null) {
 			hasQueuedAction = true;
-		} else if (effectList != null) {
+		} else if (focus != null) {
 			activeMover = new Mover(this, Entities.getInstance().tileMap);
 			activeMover.posX = x;
 			activeMover.posY = y - height / 2;
@@ -40,15 +40,15 @@ public final class BitReader {
 
 	// the Mover has reached the focused mob: it loses HP and flinches, or falls dead at 0
 	public void onMoverDone() {
-		if (effectList != null) {
-			CodeTables mob = (CodeTables) effectList;
-			mob.blockCount -= effect.info.power;
+		if (focus != null) {
+			CodeTables mob = (CodeTables) focus;
+			mob.hp -= effect.info.power;
 			mob.playSound();
-			if (mob.blockCount > 0) {
+			if (mob.hp > 0) {
 				mob.hurt = true;
 				mob.reset();
 			} else {
-				mob.startTimer();
+				mob.startDying();
 			}
 		}
 	}

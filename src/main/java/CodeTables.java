@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Image;
  * templates[typeIndex], and every threshold, frame number and state value comes from the static
  * constants table.
  *
- * Actor that plays an attack animation toward activeSprite and then walks back to its anchor,
+ * Actor that plays an attack animation toward attackTarget and then walks back to its anchor,
  * driven by updateSpecialAttack in two phases.
  */
 public final class CodeTables extends Actor2 {
@@ -30,8 +30,8 @@ public final class CodeTables extends Actor2 {
 	 * every place that index is used.
 	 */
 	private static int[] constants;
-	public int moveSpeed;
-	private Animation animator;
+	public int maxHp;
+	private Animation goal;
 	public int posY;
 	public int anchorX;
 	public int typeIndex;
@@ -40,7 +40,7 @@ public final class CodeTables extends Actor2 {
 	 * Set to tableB at the end of the static initializer. Most of its rows share one pattern; the
 	 * last is shorter.
 	 */
-	private static byte[][] codeLengths;
+	private static byte[][] seqTable;
 	private static long animationStart;
 	private boolean ready;
 	private static ByteSource bar;
@@ -53,8 +53,8 @@ public final class CodeTables extends Actor2 {
 	private int cooldown2;
 	public BitReader primaryPath;
 	public boolean alive;
-	public BitReader mobState;
-	private BitReader activeSprite;
+	public BitReader chaseTarget;
+	private BitReader attackTarget;
 	/**
 	 * Wall-clock start, in milliseconds, of the dying animation. drawMob compares it against
 	 * System.currentTimeMillis(), so it must come from the same clock.
@@ -68,23 +68,23 @@ public final class CodeTables extends Actor2 {
 	public int posX;
 	public boolean attacking;
 	public int state;
-	public int blockCount;
-	public boolean finished;
+	public int hp;
+	public boolean hitPending;
 	public boolean facingLeft;
 	private int cursor;
-	private boolean active3;
-	private int checksum;
+	private boolean pastRightEdge;
+	private int sequenceIndex;
 	public boolean blocked;
 	public short depth;
 	public boolean closed;
 	public int barWidth;
 	private boolean active4;
 	public int layer;
-	private byte animStep;
+	private byte bobStep;
 	public int mode;
 	private Vector buffer;
-	public short deltaX;
-	private int matchLength;
+	public short id;
+	private int directionY;
 	private short attackType = -1; // no special attack until setParams
 	/**
 	 * This runs at each construction, after the static initializer has filled constants. The int
@@ -100,7 +100,7 @@ public final class CodeTables extends Actor2 {
 	 * CodeTables is created. This field is the horizontal direction multiplier applied to every
 	 * posX step.
 	 */
-	public int constantIndex = constants[4];
+	public int directionX = constants[4];
 	public boolean animated;
 	public boolean active;
 	private int frame;            // current animation frame
@@ -122,23 +122,23 @@ public final class CodeTables extends Actor2 {
 	 * Set to tableA at the end of the static initializer. Its rows differ in length, so each must
 	 * be indexed against its own length.
 	 */
-	private static byte[][] firstTable;
+	private static byte[][] phaseTable;
 	/**
 	 * This array is indexed by typeIndex. An index outside it throws inside update's catch, and the
 	 * whole frame is skipped.
 	 */
 	public static Cell[] templates;
-	public short shortTotal;
+	public short rank;
 	private BitReader heldSprite;
 	private boolean marked;
 	public BitReader messageReader;
 	private short statusValue;
 	public static Vector player;
 	public int extra;
-	private int animIndex2;
+	private int attackStep;
 	public BitReader secondaryPath;
 	public int kind;
-	private short direction;
+	private short effectId;
 	/**
 	 * This field is read in an instance initializer, so the static constants table must already be
 	 * filled before the first instance is created; otherwise construction throws.
@@ -162,7 +162,7 @@ public final class CodeTables extends Actor2 {
 	public short projectileType;
 	private int slot;
 	private Attachment attachment;
-	private boolean active2;
+	private boolean pastLeftEdge;
 	public int status;
 	private static MapEffect trackedEffect;
 	public Actor target;
@@ -496,10 +496,10 @@ public final class CodeTables extends Actor2 {
 		byte[] row44 = new byte[constants[5]];
 		row44[constants[4]] = (byte) constants[4];
 		tableA[idx42] = row44;
-		// firstTable is assigned only after every row is in place, so the field never refers to a
+		// phaseTable is assigned only after every row is in place, so the field never refers to a
 		// partly filled table. Other threads that touch the class wait for its initialization to
 		// finish in any case.
-		firstTable = tableA;
+		phaseTable = tableA;
 		// tableB and tableC are both sized constants[53], and their highest written slot is
 		// constants[52], so constants[52] must stay below constants[53]. Any slot of tableA,
 		// tableB or tableC whose index is not among those assigned keeps the null default rather
@@ -971,9 +971,9 @@ public final class CodeTables extends Actor2 {
 		// The final slot of tableB gets a row of length constants[4], the same short shape tableA
 		// uses for its unwritten rows, instead of the repeated pattern.
 		tableB[constants[52]] = new byte[constants[4]];
-		// codeLengths stays null until this line, so nothing earlier in the initializer may read
+		// seqTable stays null until this line, so nothing earlier in the initializer may read
 		// it.
-		codeLengths = tableB;
+		seqTable = tableB;
 		byte[][] tableC = new byte[constants[53]][];
 		// tableC starts with a row of length constants[6] holding five written values. The same
 		// contents appear again, as separate arrays, at slots constants[9], constants[8],
@@ -1151,7 +1151,7 @@ public final class CodeTables extends Actor2 {
 		tableC[idx108] = row112;
 		// As in tableB, the last slot at constants[52] gets a row of length constants[4].
 		tableC[constants[52]] = new byte[constants[4]];
-		// altSeqTable is set last of the three, so once it is non-null, firstTable and codeLengths
+		// altSeqTable is set last of the three, so once it is non-null, phaseTable and seqTable
 		// have already been assigned.
 		altSeqTable = tableC;
 	}
@@ -1175,15 +1175,15 @@ public final class CodeTables extends Actor2 {
 					|| isEqual(typeIndex, constants[151])) {
 				// Advances one step per call and wraps to the start once it passes the last index
 				// of bobOffsets. This keeps the lookup at the next check in range.
-				animStep += constants[4];
-				if (isGreater(animStep, BitReader.bobOffsets.length - constants[4])) {
-					animStep = (byte) constants[1];
+				bobStep += constants[4];
+				if (isGreater(bobStep, BitReader.bobOffsets.length - constants[4])) {
+					bobStep = (byte) constants[1];
 				}
 			}
-			// The offset is applied whenever animStep is past the threshold, not just for the
-			// bobbing types. animStep keeps its last value between calls.
-			if (isGreater(animStep, constants[54])) {
-				y += BitReader.bobOffsets[animStep];
+			// The offset is applied whenever bobStep is past the threshold, not just for the
+			// bobbing types. bobStep keeps its last value between calls.
+			if (isGreater(bobStep, constants[54])) {
+				y += BitReader.bobOffsets[bobStep];
 			}
 			Cell cell = templates[typeIndex];
 			// When closed, barWidth and width are re-read from the first image of the template.
@@ -1205,7 +1205,7 @@ public final class CodeTables extends Actor2 {
 				int flip;
 				// Facing picks the base transform. One type below ignores facing and always uses
 				// the same transform.
-				if (hasValue(constantIndex)) {
+				if (hasValue(directionX)) {
 					flip = constants[1];
 				} else {
 					flip = constants[5];
@@ -1230,7 +1230,7 @@ public final class CodeTables extends Actor2 {
 									Cell sprite = getCurrentSprite();
 									byte partId = frameData.partIds[k];
 									Part part = sprite.parts[partId];
-									if (hasValue(constantIndex)) {
+									if (hasValue(directionX)) {
 										canvas.drawRegion(getCurrentSprite().images[constants[1]],
 												part.x, part.y, part.width, part.height,
 												constants[1],
@@ -1256,14 +1256,14 @@ public final class CodeTables extends Actor2 {
 									// constants[5] is positive, and never in state constants[3].
 									// On other calls frame keeps its previous value.
 									if (isPositive(Config.tick % constants[5]) && differs(state, constants[3])) {
-										checksum += constants[4];
-										if (isGreater(checksum,
+										sequenceIndex += constants[4];
+										if (isGreater(sequenceIndex,
 												getCurrentSprite().sequence.length - constants[4])) {
-											checksum = constants[1];
+											sequenceIndex = constants[1];
 										}
 										// frame holds the sequence entry, not the sequence index,
 										// so every entry must be a valid index into frames.
-										frame = getCurrentSprite().sequence[checksum];
+										frame = getCurrentSprite().sequence[sequenceIndex];
 									}
 									FrameData frameData = getCurrentSprite().frames[frame];
 									for (int k = constants[1]; !isAtLeast(k, frameData.offsetX.length); k++) {
@@ -1306,7 +1306,7 @@ public final class CodeTables extends Actor2 {
 											}
 											int partTransform = partFlip;
 											// mirror the part when the mob faces the other way
-											if (isEqual(constantIndex, constants[4])) {
+											if (isEqual(directionX, constants[4])) {
 												if (isEqual(partTransform, constants[5])) {
 													partTransform = constants[1];
 													offsetX += srcWidth;
@@ -1386,29 +1386,29 @@ public final class CodeTables extends Actor2 {
 				}
 			}
 			int barY = y;
-			// The bar is shown only for the mob that effectList equals, and not while state is
+			// The bar is shown only for the player's focus, and not while state is
 			// constants[4].
-			if (isNotNull(BitReader.getInstance().effectList)
-					&& isNonZero(BitReader.getInstance().effectList.equals(this) ? 1 : 0)
+			if (isNotNull(BitReader.getInstance().focus)
+					&& isNonZero(BitReader.getInstance().focus.equals(this) ? 1 : 0)
 					&& differs(state, constants[4])) {
 				// health bar of the focused mob
 				if (isNonZero(closed ? 1 : 0)) {
 					int maxValue;
-					// maxValue is the larger of moveSpeed and blockCount, so for a non-negative
-					// blockCount percent stays within 0–100. Example: blockCount 30, moveSpeed 120
+					// maxValue is the larger of maxHp and hp, so for a non-negative
+					// hp percent stays within 0–100. Example: hp 30, maxHp 120
 					// gives 25.
-					if (isLess(maxValue = this.moveSpeed, blockCount)) {
-						maxValue = blockCount;
+					if (isLess(maxValue = this.maxHp, hp)) {
+						maxValue = hp;
 					}
-					// Widened to long so blockCount * 100 cannot overflow int.
-					int percent = (int) (blockCount * 100L / maxValue);
+					// Widened to long so hp * 100 cannot overflow int.
+					int percent = (int) (hp * 100L / maxValue);
 					int barLength = this.barWidth;
 					int barHeight = constants[2];
 					// This is the same closed test as the enclosing branch, so here the taller,
 					// lengthened bar is used.
-					if (!differs(shortTotal, constants[4])
-							|| !differs(shortTotal, constants[5])
-							|| !differs(shortTotal, constants[3])
+					if (!differs(rank, constants[4])
+							|| !differs(rank, constants[5])
+							|| !differs(rank, constants[3])
 							|| isNonZero(closed ? 1 : 0)) {
 						barHeight = constants[7];
 						barLength += barLength / constants[5];
@@ -1444,18 +1444,18 @@ public final class CodeTables extends Actor2 {
 					// Same bar as the closed branch, except that types above constants[93] start
 					// from half of barWidth.
 					int maxValue;
-					if (isLess(maxValue = this.moveSpeed, blockCount)) {
-						maxValue = blockCount;
+					if (isLess(maxValue = this.maxHp, hp)) {
+						maxValue = hp;
 					}
-					int percent = (int) (blockCount * 100L / maxValue);
+					int percent = (int) (hp * 100L / maxValue);
 					int barLength = this.barWidth;
 					if (isGreater(this.typeIndex, constants[93])) {
 						barLength = this.barWidth / constants[5];
 					}
 					int barHeight = constants[2];
-					if (!differs(shortTotal, constants[4])
-							|| !differs(shortTotal, constants[5])
-							|| !differs(shortTotal, constants[3])
+					if (!differs(rank, constants[4])
+							|| !differs(rank, constants[5])
+							|| !differs(rank, constants[3])
 							|| isNonZero(closed ? 1 : 0)) {
 						barHeight = constants[7];
 						barLength += barLength / constants[5];
@@ -1485,16 +1485,16 @@ public final class CodeTables extends Actor2 {
 				}
 				// The label and the facingLeft icon sit higher when a bar is shown, so their
 				// offsets differ from those in the no-bar branches below.
-				if (hasValue(shortTotal)) {
-					if (isEqual(shortTotal, constants[4])) {
-						Icons.labelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
-								barY - this.width - constants[27], constants[5], Icons.defaultStyle);
-					} else if (isEqual(shortTotal, constants[5])) {
-						Icons.labelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
-								barY - this.width - constants[27], constants[5], Icons.defaultStyle);
-					} else if (isEqual(shortTotal, constants[3])) {
-						Icons.altLabelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
-								barY - this.width - constants[27], constants[5], Icons.defaultStyle);
+				if (hasValue(rank)) {
+					if (isEqual(rank, constants[4])) {
+						Icons.labelFont.drawString(canvas, Sprites.statusNames[rank], posX,
+								barY - this.width - constants[27], constants[5], Icons.labelShadowColor);
+					} else if (isEqual(rank, constants[5])) {
+						Icons.labelFont.drawString(canvas, Sprites.statusNames[rank], posX,
+								barY - this.width - constants[27], constants[5], Icons.labelShadowColor);
+					} else if (isEqual(rank, constants[3])) {
+						Icons.altLabelFont.drawString(canvas, Sprites.statusNames[rank], posX,
+								barY - this.width - constants[27], constants[5], Icons.labelShadowColor);
 					}
 					if (isNonZero(facingLeft ? 1 : 0)) {
 						Assets.drawIcon(canvas, constants[158], posX, barY - this.width - constants[29],
@@ -1504,16 +1504,16 @@ public final class CodeTables extends Actor2 {
 					Assets.drawIcon(canvas, constants[158], posX, barY - this.width - constants[16],
 							constants[1], constants[34]);
 				}
-			} else if (hasValue(shortTotal)) {
-				if (isEqual(shortTotal, constants[4])) {
-					Icons.labelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
-							y - this.width - constants[21], constants[5], Icons.defaultStyle);
-				} else if (isEqual(shortTotal, constants[5])) {
-					Icons.labelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
-							y - this.width - constants[21], constants[5], Icons.defaultStyle);
-				} else if (isEqual(shortTotal, constants[3])) {
-					Icons.altLabelFont.drawString(canvas, Sprites.statusNames[shortTotal], posX,
-							y - this.width - constants[21], constants[5], Icons.defaultStyle);
+			} else if (hasValue(rank)) {
+				if (isEqual(rank, constants[4])) {
+					Icons.labelFont.drawString(canvas, Sprites.statusNames[rank], posX,
+							y - this.width - constants[21], constants[5], Icons.labelShadowColor);
+				} else if (isEqual(rank, constants[5])) {
+					Icons.labelFont.drawString(canvas, Sprites.statusNames[rank], posX,
+							y - this.width - constants[21], constants[5], Icons.labelShadowColor);
+				} else if (isEqual(rank, constants[3])) {
+					Icons.altLabelFont.drawString(canvas, Sprites.statusNames[rank], posX,
+							y - this.width - constants[21], constants[5], Icons.labelShadowColor);
 				}
 				if (isNonZero(facingLeft ? 1 : 0)) {
 					Assets.drawIcon(canvas, constants[158], posX, y - this.width - constants[23],
@@ -1637,14 +1637,14 @@ public final class CodeTables extends Actor2 {
 					if (isZero(attackType)) {
 						// A direction equal to constants[54] is replaced by constants[172] for the
 						// effect.
-						Draw.effectAt(isEqual(direction, constants[54]) ?
-										constants[172] : direction,
+						Draw.effectAt(isEqual(effectId, constants[54]) ?
+										constants[172] : effectId,
 								parent.posX, parent.posY,
 								1, (byte) (isZero(facing) ? constants[54] : constants[4]));
 					} else if (isEqual((int) attackType,
-							constants[4]) && isGreater(direction,
+							constants[4]) && isGreater(effectId,
 							constants[54])) {
-						Spawner.spawn(direction, parent.posX, parent.posY,
+						Spawner.spawn(effectId, parent.posX, parent.posY,
 								((byte) constants[4]),
 								((short) constants[54]),
 								isZero(facing) ? constants[54] : constants[4]);
@@ -1669,14 +1669,14 @@ public final class CodeTables extends Actor2 {
 			if (!notEqual(heldSprite.status, constants[6]) || !notEqual(heldSprite.status, constants[15])
 					|| isLess(MathUtil.abs(dx), constants[21]) && isLess(MathUtil.abs(dy), constants[21])) {
 				if (isZero(attackType)) {
-					Draw.effectAt(isEqual(direction, constants[54]) ?
-									constants[172] : direction,
+					Draw.effectAt(isEqual(effectId, constants[54]) ?
+									constants[172] : effectId,
 							heldSprite.x, heldSprite.y,
 							1, (byte) (isZero(facing) ? constants[54] : constants[4]));
 				} else if (isEqual((int) attackType,
-						constants[4]) && isGreater(direction,
+						constants[4]) && isGreater(effectId,
 						constants[54])) {
-					Spawner.spawn(direction, heldSprite.x, heldSprite.y,
+					Spawner.spawn(effectId, heldSprite.x, heldSprite.y,
 							((byte) constants[4]),
 							((short) constants[54]),
 							isZero(facing) ? constants[54] : constants[4]);
@@ -1709,8 +1709,8 @@ public final class CodeTables extends Actor2 {
 		return i <= i1;
 	}
 
-	public final void startTimer() {
-		blockCount = constants[1];
+	public final void startDying() {
+		hp = constants[1];
 		startTime = System.currentTimeMillis();
 		// Both branches set attacking the same way. Only a missing primaryPath also resets the
 		// state, phase, cursor and cooldown.
@@ -1718,7 +1718,7 @@ public final class CodeTables extends Actor2 {
 			attacking = constants[4] != 0;
 		else {
 			attacking = constants[4] != 0;
-			blockCount = constants[1];
+			hp = constants[1];
 			state = constants[4];
 			phase = constants[146];
 			// Negated facing shifted left by constants[5], so the cursor points opposite to
@@ -1728,9 +1728,9 @@ public final class CodeTables extends Actor2 {
 		}
 	}
 
-	public final void setSource(BitReader activeSprite) {
-		finished = constants[4] != 0;
-		this.activeSprite = activeSprite;
+	public final void startAttack(BitReader attackTarget) {
+		hitPending = constants[4] != 0;
+		this.attackTarget = attackTarget;
 		phase = constants[1];
 		cursor = constants[1];
 		state = constants[3];
@@ -1741,7 +1741,7 @@ public final class CodeTables extends Actor2 {
 				if (notEqual(typeIndex, constants[142]) && notEqual(typeIndex, constants[143])
 						&& notEqual(typeIndex, constants[144]) && notEqual(typeIndex, constants[145])) {
 					if (isEqual(typeIndex, constants[57])) {
-						animIndex2 = constants[9];
+						attackStep = constants[9];
 					} else if (notEqual(typeIndex, constants[72]) && notEqual(typeIndex, constants[74])
 							&& notEqual(typeIndex, constants[75]) && notEqual(typeIndex, constants[77])
 							&& notEqual(typeIndex, constants[76])) {
@@ -1750,25 +1750,25 @@ public final class CodeTables extends Actor2 {
 							if (notEqual(typeIndex, constants[87]) && notEqual(typeIndex, constants[55])
 									&& notEqual(typeIndex, constants[57]) && notEqual(typeIndex, constants[68])
 									&& notEqual(typeIndex, constants[56]) && notEqual(typeIndex, constants[89])) {
-								animIndex2 = constants[1];
+								attackStep = constants[1];
 							} else {
 								// The start frame for these types depends on the current stage.
-								animIndex2 = mapFrameIndex(Globals.stage);
+								attackStep = mapFrameIndex(Globals.stage);
 							}
 						} else {
-							animIndex2 = constants[2];
+							attackStep = constants[2];
 						}
 					} else {
-						animIndex2 = constants[3];
+						attackStep = constants[3];
 					}
 				} else {
-					animIndex2 = constants[5];
+					attackStep = constants[5];
 				}
 			} else {
-				animIndex2 = constants[7];
+				attackStep = constants[7];
 			}
 		} else
-			animIndex2 = constants[1];
+			attackStep = constants[1];
 		animationId = constants[1];
 	}
 
@@ -1801,12 +1801,12 @@ public final class CodeTables extends Actor2 {
 			animationId = animIndex;
 			facing = isAtLeast(posX, targetX) ? constants[1] : constants[4];
 			if (isNonZero(closed ? 1 : 0)) {
-				animIndex2 += constants[4];
+				attackStep += constants[4];
 				// The wrap is checked before the fire test, so the fire test sees the reset index
 				// on the wrap call.
-				if (isAtLeast(animIndex2,
+				if (isAtLeast(attackStep,
 						templates[typeIndex].attackFrames[animationId].length)) {
-					animIndex2 = constants[1];
+					attackStep = constants[1];
 					state = constants[5];
 					parent = null;
 					heldSprite = null;
@@ -1814,21 +1814,21 @@ public final class CodeTables extends Actor2 {
 					cursor = constants[1];
 				}
 				// Fires on the second-to-last frame
-				if (isEqual(animIndex2, (templates[typeIndex].attackFrames[animationId]
+				if (isEqual(attackStep, (templates[typeIndex].attackFrames[animationId]
 						.length - constants[5]))) {
 					if (isZero(attackType)) {
-						Draw.spawnEffect(isEqual(direction,
+						Draw.spawnEffect(isEqual(effectId,
 								constants[54]) ?
 										(short) constants[172] :
-										direction,
+										effectId,
 								targetX, targetY, constants[4],
 								((byte) (isZero(facing) ?
 										constants[54] :
 										constants[4])));
 					} else if (isEqual((int) attackType,
-							constants[4]) && isGreater(direction,
+							constants[4]) && isGreater(effectId,
 							constants[54])) {
-						Spawner.spawn(direction, targetX, targetY,
+						Spawner.spawn(effectId, targetX, targetY,
 								((byte) constants[4]),
 								((short) constants[54]),
 								isZero(facing)
@@ -1837,7 +1837,7 @@ public final class CodeTables extends Actor2 {
 				}
 				// animationId was just set from animIndex, so this row is the one whose length was
 				// tested above.
-				frame = templates[typeIndex].attackFrames[animIndex][animIndex2];
+				frame = templates[typeIndex].attackFrames[animIndex][attackStep];
 			}
 			if (isNonZero(templates[typeIndex].kind) && isZero(active ? 1 : 0) &&
 					isNonZero(animated ? 1 : 0) && isNonZero(blocked ? 1 : 0)) {
@@ -1862,7 +1862,7 @@ public final class CodeTables extends Actor2 {
 			if (isLess(MathUtil.abs(anchorX - posX), constants[6])
 					&& isLess(MathUtil.abs(baseY - posY), constants[6])) {
 				state = constants[5];
-				animIndex2 = constants[1];
+				attackStep = constants[1];
 				phase = constants[1];
 				cursor = constants[1];
 			}
@@ -1881,7 +1881,7 @@ public final class CodeTables extends Actor2 {
 
 	public final void update() {
 		// Every step runs inside this try. An exception anywhere, such as a typeIndex outside
-		// templates or a null target or animator, prints its trace and ends the frame. moveToTarget,
+		// templates or a null target or goal, prints its trace and ends the frame. moveToTarget,
 		// the removal check and syncState are then skipped for that frame.
 		try {
 			int shouldUpdate;
@@ -1907,7 +1907,7 @@ public final class CodeTables extends Actor2 {
 
 			// Some types with no target are sent to state constants[8]. This happens before the early
 			// return below, so it takes effect even on frames that stop there.
-			if(isNull(this.activeSprite) && (!differs(this.typeIndex, constants[55]) || !differs(this.typeIndex, constants[56]) || isEqual(this.typeIndex, constants[57]))) {
+			if(isNull(this.attackTarget) && (!differs(this.typeIndex, constants[55]) || !differs(this.typeIndex, constants[56]) || isEqual(this.typeIndex, constants[57]))) {
 				this.state = constants[8];
 			}
 
@@ -1918,22 +1918,22 @@ public final class CodeTables extends Actor2 {
 				return;
 			}
 
-			// A hit marked finished is delivered here, on a frame whose state is not constants[3].
+			// A pending hit is delivered here, on a frame whose state is not constants[3].
 			// The held target takes the hit and is then dropped. applyHit must run before
-			// activeSprite is cleared. finished is reset from constants[1] even when no target was
+			// attackTarget is cleared. hitPending is reset from constants[1] even when no target was
 			// held.
-			if(differs(this.state, constants[3]) && isNonZero(this.finished ? 1 : 0)) {
-				if(isNotNull(this.activeSprite)) {
-					this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
-					this.activeSprite = null;
+			if(differs(this.state, constants[3]) && isNonZero(this.hitPending ? 1 : 0)) {
+				if(isNotNull(this.attackTarget)) {
+					this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+					this.attackTarget = null;
 				}
 
-				this.finished = constants[1] != 0;
+				this.hitPending = constants[1] != 0;
 			}
 
 			// An entity with no blocks left is switched to state constants[4] on every frame,
-			// whatever state it was in, unless deltaX equals constants[54].
-			if(isNonPositive(this.blockCount) && differs(this.deltaX, constants[54])) {
+			// whatever state it was in, unless id equals constants[54].
+			if(isNonPositive(this.hp) && differs(this.id, constants[54])) {
 				this.state = constants[4];
 			}
 
@@ -2040,12 +2040,12 @@ public final class CodeTables extends Actor2 {
 					if(!isAtMost(this.posY, Entities.mapMaxY * constants[25]) || !isAtLeast(this.posX, Entities.mapMinX * constants[25]) || isGreater(this.posX, Entities.mapMaxX * constants[25])) {
 						this.phase = constants[1];
 						this.driftX = constants[1];
-						// Respawn places the entity at constants[1], constants[1] and refills blockCount
+						// Respawn places the entity at constants[1], constants[1] and refills hp
 						// from the current sprite's maxHp. The return right after means moveToTarget and
 						// syncState do not run on the respawn frame. posY is tested only against
 						// mapMaxY, and every bound is the map limit scaled by constants[25].
 						this.posX = this.posY = constants[1];
-						this.blockCount = this.getCurrentSprite().maxHp;
+						this.hp = this.getCurrentSprite().maxHp;
 						this.state = constants[1];
 						// Types below constants[55] restart at frame constants[1]. The others take their
 						// frame from seqValue for the current tick.
@@ -2092,11 +2092,11 @@ public final class CodeTables extends Actor2 {
 
 						this.frame = templates[this.typeIndex].idleFrames[this.animIndex];
 						// The entity leaves for state constants[6] only when a per-entity wait and a
-						// clock have both passed. phase must exceed constants[11] + deltaX %
+						// clock have both passed. phase must exceed constants[11] + id %
 						// constants[11], and the current time must have reached baseTime + timeOffset.
-						// Java's remainder keeps the sign of deltaX. For example, with a base of 20,
-						// deltaX 27 waits past 20 + 7 = 27 frames, while deltaX -27 waits past only 13.
-						if(isGreater(this.phase, constants[11] + this.deltaX % constants[11]) && isNonNegative(compareLongs(System.currentTimeMillis() - (this.baseTime + timeOffset), 0L))) {
+						// Java's remainder keeps the sign of id. For example, with a base of 20,
+						// id 27 waits past 20 + 7 = 27 frames, while id -27 waits past only 13.
+						if(isGreater(this.phase, constants[11] + this.id % constants[11]) && isNonNegative(compareLongs(System.currentTimeMillis() - (this.baseTime + timeOffset), 0L))) {
 							this.state = constants[6];
 							this.phase = constants[1];
 						}
@@ -2125,9 +2125,9 @@ public final class CodeTables extends Actor2 {
 							}
 
 							this.phase += constants[4];
-							// The threshold deltaX % constants[3] can be zero or negative. In that case
+							// The threshold id % constants[3] can be zero or negative. In that case
 							// the first positive phase is already enough to move to state constants[6].
-							if(isGreater(this.phase, this.deltaX % constants[3])) {
+							if(isGreater(this.phase, this.id % constants[3])) {
 								this.state = constants[6];
 							}
 						}
@@ -2153,7 +2153,7 @@ public final class CodeTables extends Actor2 {
 						this.phase += constants[4];
 						// This is the same two-part wait as for closed idle entities above: a per-entity
 						// frame count plus baseTime + timeOffset.
-						if(isGreater(this.phase, constants[11] + this.deltaX % constants[11]) && isNonNegative(compareLongs(System.currentTimeMillis() - (this.baseTime + timeOffset), 0L))) {
+						if(isGreater(this.phase, constants[11] + this.id % constants[11]) && isNonNegative(compareLongs(System.currentTimeMillis() - (this.baseTime + timeOffset), 0L))) {
 							this.state = constants[6];
 						}
 
@@ -2175,16 +2175,16 @@ public final class CodeTables extends Actor2 {
 								if(isZero(this.phase)) {
 									int targetX = constants[1];
 									int targetY = constants[1];
-									// The target is activeSprite when animationId is zero and animator when
+									// The target is attackTarget when animationId is zero and goal when
 									// it equals constants[4]. For any other id the target stays at
 									// constants[1], constants[1]. The chosen object must be non-null, or
 									// the outer catch ends the frame.
 									if(isZero(this.animationId)) {
-										targetX = this.activeSprite.x;
-										targetY = this.activeSprite.y;
+										targetX = this.attackTarget.x;
+										targetY = this.attackTarget.y;
 									} else if(isEqual(this.animationId, constants[4])) {
-										targetX = this.animator.x;
-										targetY = this.animator.y;
+										targetX = this.goal.x;
+										targetY = this.goal.y;
 									}
 
 									// In this wind-up, animIndex advances only every constants[5]th frame.
@@ -2277,11 +2277,11 @@ public final class CodeTables extends Actor2 {
 								int targetX = constants[1];
 								int targetY = constants[1];
 								if(isZero(this.animationId)) {
-									targetX = this.activeSprite.x;
-									targetY = this.activeSprite.y;
+									targetX = this.attackTarget.x;
+									targetY = this.attackTarget.y;
 								} else if(isEqual(this.animationId, constants[4])) {
-									targetX = this.animator.x;
-									targetY = this.animator.y;
+									targetX = this.goal.x;
+									targetY = this.goal.y;
 								}
 
 								// A strike frame is chosen by type when the target is within constants[25]
@@ -2396,324 +2396,324 @@ public final class CodeTables extends Actor2 {
 										// the target.
 										if(isNonZero(this.closed ? 1 : 0) && isLess(MathUtil.abs(targetX - this.posX), constants[49]) && isLess(MathUtil.abs(targetY - this.posY), constants[16])) {
 											// close enough: hit directly
-											this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
-											this.finished = constants[1] != 0;
+											this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+											this.hitPending = constants[1] != 0;
 											if(isEqual(this.getCurrentSprite().effectType, constants[67])) {
-												if(isGreater(this.activeSprite.x, this.posX)) {
+												if(isGreater(this.attackTarget.x, this.posX)) {
 													Draw.effectAt(constants[94], this.posX, this.posY, constants[4]);
 												} else {
 													Draw.effectAt(constants[94], this.posX, this.posY, constants[4], (byte) constants[54]);
 												}
 											} else if(isEqual(this.getCurrentSprite().effectType, constants[66])) {
-												if(isGreater(this.activeSprite.x, this.posX)) {
+												if(isGreater(this.attackTarget.x, this.posX)) {
 													Draw.effectAt(constants[95], this.posX, this.posY, constants[4]);
 												} else {
 													Draw.effectAt(constants[95], this.posX, this.posY, constants[4], (byte) constants[54]);
 												}
 											} else if(isEqual(this.getCurrentSprite().effectType, constants[96])) {
-												Draw.effectOn(constants[97], this.activeSprite, constants[3]);
+												Draw.effectOn(constants[97], this.attackTarget, constants[3]);
 											} else if(isEqual(this.getCurrentSprite().effectType, constants[98])) {
 												// For this effect, hitTimer is reset for every target, while
 												// hitFlag is raised only when the target is the local reader.
 												// The other branches change both only for the local reader.
-												if(isSame(this.activeSprite, BitReader.getInstance())) {
+												if(isSame(this.attackTarget, BitReader.getInstance())) {
 													Entities.hitFlag = constants[4];
 												}
 
 												Entities.hitTimer = constants[1];
-												Draw.effectAt(constants[99], this.activeSprite.x, this.baseY + TileMap.offsetY, constants[5]);
-												Draw.effectAt(constants[99], this.activeSprite.x - constants[41], this.baseY + TileMap.offsetY, constants[5]);
-												Draw.effectAt(constants[99], this.activeSprite.x + constants[41], this.baseY + TileMap.offsetY, constants[5]);
+												Draw.effectAt(constants[99], this.attackTarget.x, this.baseY + TileMap.offsetY, constants[5]);
+												Draw.effectAt(constants[99], this.attackTarget.x - constants[41], this.baseY + TileMap.offsetY, constants[5]);
+												Draw.effectAt(constants[99], this.attackTarget.x + constants[41], this.baseY + TileMap.offsetY, constants[5]);
 											} else if(isEqual(this.getCurrentSprite().effectType, constants[100])) {
-												if(isSame(this.activeSprite, BitReader.getInstance())) {
+												if(isSame(this.attackTarget, BitReader.getInstance())) {
 													Entities.hitFlag = constants[4];
 													Entities.hitTimer = constants[1];
 												}
 
-												if(isGreater(this.activeSprite.x, this.posX)) {
+												if(isGreater(this.attackTarget.x, this.posX)) {
 													Draw.effectAt(constants[101], this.posX, this.posY - this.height / constants[5] + constants[6], constants[4]);
 												} else {
 													Draw.effectAt(constants[102], this.posX, this.posY - this.height / constants[5] + constants[6], constants[4]);
 												}
 
-												Draw.effectAt(constants[103], this.activeSprite.x, this.activeSprite.y - this.activeSprite.height / constants[5], constants[5]);
-												Draw.effectAt(constants[103], this.activeSprite.x - constants[41], this.activeSprite.y - this.activeSprite.height / constants[5], constants[5]);
-												Draw.effectAt(constants[103], this.activeSprite.x + constants[41], this.activeSprite.y - this.activeSprite.height / constants[5], constants[5]);
+												Draw.effectAt(constants[103], this.attackTarget.x, this.attackTarget.y - this.attackTarget.height / constants[5], constants[5]);
+												Draw.effectAt(constants[103], this.attackTarget.x - constants[41], this.attackTarget.y - this.attackTarget.height / constants[5], constants[5]);
+												Draw.effectAt(constants[103], this.attackTarget.x + constants[41], this.attackTarget.y - this.attackTarget.height / constants[5], constants[5]);
 											} else if(isEqual(this.getCurrentSprite().effectType, constants[104])) {
-												if(isGreater(this.activeSprite.x, this.posX)) {
+												if(isGreater(this.attackTarget.x, this.posX)) {
 													Draw.effectAt(constants[105], this.posX + this.width / constants[5], this.posY - this.height / constants[5] - constants[6], constants[4]);
 												} else {
 													Draw.effectAt(constants[105], this.posX - this.width / constants[5], this.posY - this.height / constants[5] - constants[6], constants[4], (byte) constants[54]);
 												}
 
-												Draw.effectOn(constants[106], this.activeSprite, constants[5]);
+												Draw.effectOn(constants[106], this.attackTarget, constants[5]);
 											} else if(isEqual(this.getCurrentSprite().effectType, constants[107])) {
-												if(isSame(this.activeSprite, BitReader.getInstance())) {
+												if(isSame(this.attackTarget, BitReader.getInstance())) {
 													Entities.hitFlag = constants[4];
 													Entities.hitTimer = constants[1];
 												}
 
-												Draw.effectOn(constants[108], this.activeSprite, constants[5]);
+												Draw.effectOn(constants[108], this.attackTarget, constants[5]);
 											} else if(differs(this.getCurrentSprite().effectType, constants[109]) && differs(this.getCurrentSprite().effectType, constants[110])) {
 												if(differs(this.getCurrentSprite().effectType, constants[111]) && differs(this.getCurrentSprite().effectType, constants[112])) {
 													if(differs(this.getCurrentSprite().effectType, constants[113]) && differs(this.getCurrentSprite().effectType, constants[114])) {
 														if(isEqual(this.getCurrentSprite().effectType, constants[115])) {
-															if(isGreater(this.activeSprite.x, this.posX)) {
+															if(isGreater(this.attackTarget.x, this.posX)) {
 																Draw.effectAt(constants[116], this.posX + this.width / constants[5], this.posY - constants[6], constants[4]);
 															} else {
 																Draw.effectAt(constants[116], this.posX - this.width / constants[5], this.posY - constants[6], constants[4], (byte) constants[54]);
 															}
 
-															Draw.effectOn(constants[108], this.activeSprite, constants[4]);
+															Draw.effectOn(constants[108], this.attackTarget, constants[4]);
 														} else if(differs(this.getCurrentSprite().effectType, constants[117]) && differs(this.getCurrentSprite().effectType, constants[118])) {
 															if(isEqual(this.getCurrentSprite().effectType, constants[93])) {
-																if(isGreater(this.activeSprite.x, this.posX)) {
+																if(isGreater(this.attackTarget.x, this.posX)) {
 																	Draw.effectAt(constants[119], this.posX + this.width / constants[5], this.posY, constants[4]);
 																} else {
 																	Draw.effectAt(constants[119], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
 																}
 															} else if(isEqual(this.getCurrentSprite().effectType, constants[92])) {
-																if(isGreater(this.activeSprite.x, this.posX)) {
+																if(isGreater(this.attackTarget.x, this.posX)) {
 																	Draw.effectAt(constants[95], this.posX + this.width / constants[5], this.posY, constants[4]);
 																} else {
 																	Draw.effectAt(constants[95], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
 																}
 															} else if(isEqual(this.getCurrentSprite().effectType, constants[120])) {
-																if(isGreater(this.activeSprite.x, this.posX)) {
+																if(isGreater(this.attackTarget.x, this.posX)) {
 																	Draw.effectAt(constants[121], this.posX + this.width / constants[5], this.posY, constants[4]);
 																} else {
 																	Draw.effectAt(constants[121], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
 																}
 															} else if(isEqual(this.getCurrentSprite().effectType, constants[122])) {
-																if(isGreater(this.activeSprite.x, this.posX)) {
+																if(isGreater(this.attackTarget.x, this.posX)) {
 																	Draw.effectAt(constants[113], this.posX + this.width / constants[5], this.posY, constants[4]);
 																} else {
 																	Draw.effectAt(constants[113], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
 																}
 															} else if(isEqual(this.getCurrentSprite().effectType, constants[123])) {
-																if(isGreater(this.activeSprite.x, this.posX)) {
+																if(isGreater(this.attackTarget.x, this.posX)) {
 																	Draw.effectAt(constants[94], this.posX + this.width / constants[5], this.posY, constants[4]);
 																} else {
 																	Draw.effectAt(constants[94], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
 																}
 															} else if(isEqual(this.getCurrentSprite().effectType, constants[124])) {
-																if(isGreater(this.activeSprite.x, this.posX)) {
+																if(isGreater(this.attackTarget.x, this.posX)) {
 																	Draw.effectAt(constants[113], this.posX + this.width / constants[5], this.posY, constants[4]);
 																} else {
 																	Draw.effectAt(constants[113], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
 																}
 															} else if(isEqual(this.getCurrentSprite().effectType, constants[125])) {
-																if(isGreater(this.activeSprite.x, this.posX)) {
+																if(isGreater(this.attackTarget.x, this.posX)) {
 																	Draw.effectAt(constants[126], this.posX + this.width / constants[5], this.posY, constants[4]);
-																	Draw.effectAt(constants[127], this.activeSprite.x, this.activeSprite.y, constants[4]);
+																	Draw.effectAt(constants[127], this.attackTarget.x, this.attackTarget.y, constants[4]);
 																} else {
 																	Draw.effectAt(constants[126], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
-																	Draw.effectAt(constants[127], this.activeSprite.x, this.activeSprite.y, constants[54]);
+																	Draw.effectAt(constants[127], this.attackTarget.x, this.attackTarget.y, constants[54]);
 																}
 															} else if(isEqual(this.getCurrentSprite().effectType, constants[128])) {
-																if(isGreater(this.activeSprite.x, this.posX)) {
+																if(isGreater(this.attackTarget.x, this.posX)) {
 																	Draw.effectAt(constants[126], this.posX + this.width / constants[5], this.posY, constants[4]);
-																	Draw.effectAt(constants[78], this.activeSprite.x, this.activeSprite.y, constants[4]);
+																	Draw.effectAt(constants[78], this.attackTarget.x, this.attackTarget.y, constants[4]);
 																} else {
 																	Draw.effectAt(constants[126], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
-																	Draw.effectAt(constants[78], this.activeSprite.x, this.activeSprite.y, constants[54]);
+																	Draw.effectAt(constants[78], this.attackTarget.x, this.attackTarget.y, constants[54]);
 																}
 															}
 														} else {
-															if(isGreater(this.activeSprite.x, this.posX)) {
+															if(isGreater(this.attackTarget.x, this.posX)) {
 																Draw.effectAt(constants[119], this.posX + this.width / constants[5], this.posY, constants[4]);
 															} else {
 																Draw.effectAt(constants[119], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
 															}
 
-															Draw.effectOn(constants[106], this.activeSprite, constants[4]);
+															Draw.effectOn(constants[106], this.attackTarget, constants[4]);
 														}
 													} else {
-														if(isSame(this.activeSprite, BitReader.getInstance())) {
+														if(isSame(this.attackTarget, BitReader.getInstance())) {
 															Entities.hitFlag = constants[4];
 															Entities.hitTimer = constants[1];
 														}
 
-														Draw.effectOn(constants[129], this.activeSprite, constants[5]);
-														Draw.effectAt(constants[130], this.activeSprite.x - constants[41], this.activeSprite.y - constants[41], constants[4]);
-														Draw.effectAt(constants[130], this.activeSprite.x + constants[41], this.activeSprite.y - constants[41], constants[4]);
-														Draw.effectAt(constants[130], this.activeSprite.x - constants[21], this.activeSprite.y, constants[5]);
-														Draw.effectAt(constants[130], this.activeSprite.x + constants[21], this.activeSprite.y, constants[5]);
+														Draw.effectOn(constants[129], this.attackTarget, constants[5]);
+														Draw.effectAt(constants[130], this.attackTarget.x - constants[41], this.attackTarget.y - constants[41], constants[4]);
+														Draw.effectAt(constants[130], this.attackTarget.x + constants[41], this.attackTarget.y - constants[41], constants[4]);
+														Draw.effectAt(constants[130], this.attackTarget.x - constants[21], this.attackTarget.y, constants[5]);
+														Draw.effectAt(constants[130], this.attackTarget.x + constants[21], this.attackTarget.y, constants[5]);
 													}
 												} else {
-													if(isGreater(this.activeSprite.x, this.posX)) {
+													if(isGreater(this.attackTarget.x, this.posX)) {
 														Draw.effectAt(constants[95], this.posX + this.width / constants[5], this.posY, constants[4]);
 													} else {
 														Draw.effectAt(constants[95], this.posX - this.width / constants[5], this.posY, constants[4], (byte) constants[54]);
 													}
 
 													Draw.effectAt(constants[131], this.posX, this.posY, constants[4], (byte) this.facing);
-													Draw.effectOn(constants[108], this.activeSprite, constants[4]);
+													Draw.effectOn(constants[108], this.attackTarget, constants[4]);
 												}
 											} else {
-												if(isSame(this.activeSprite, BitReader.getInstance())) {
+												if(isSame(this.attackTarget, BitReader.getInstance())) {
 													Entities.hitFlag = constants[4];
 													Entities.hitTimer = constants[1];
 												}
 
-												Draw.effectOn(constants[129], this.activeSprite, constants[5]);
-												Draw.effectAt(constants[130], this.activeSprite.x - constants[41], this.activeSprite.y - constants[41], constants[4]);
-												Draw.effectAt(constants[130], this.activeSprite.x + constants[41], this.activeSprite.y - constants[41], constants[4]);
-												Draw.effectAt(constants[130], this.activeSprite.x - constants[21], this.activeSprite.y, constants[5]);
-												Draw.effectAt(constants[130], this.activeSprite.x + constants[21], this.activeSprite.y, constants[5]);
+												Draw.effectOn(constants[129], this.attackTarget, constants[5]);
+												Draw.effectAt(constants[130], this.attackTarget.x - constants[41], this.attackTarget.y - constants[41], constants[4]);
+												Draw.effectAt(constants[130], this.attackTarget.x + constants[41], this.attackTarget.y - constants[41], constants[4]);
+												Draw.effectAt(constants[130], this.attackTarget.x - constants[21], this.attackTarget.y, constants[5]);
+												Draw.effectAt(constants[130], this.attackTarget.x + constants[21], this.attackTarget.y, constants[5]);
 											}
 										} else if(!isLess(MathUtil.abs(targetX - this.posX), constants[25]) || isAtLeast(MathUtil.abs(targetY - this.posY), constants[16])) {
 											// out of reach: fire at the target
 											if(isNonZero(this.closed ? 1 : 0)) {
 												// Closed entities resolve most effect types at once, drawing
-												// on the target, applying the hit and resetting finished.
+												// on the target, applying the hit and resetting hitPending.
 												// Types constants[96], constants[98], constants[107],
 												// constants[113] and constants[114] spawn a projectile
 												// instead. A type that matches none of the listed checks does
-												// nothing here, although finished is still reset below.
+												// nothing here, although hitPending is still reset below.
 												// Non-closed entities always fire secondaryProjectile.
 												if(isEqual(this.getCurrentSprite().effectType, constants[67])) {
-													if(isGreater(this.activeSprite.x, this.posX)) {
-														Draw.effectAt(constants[71], this.activeSprite.x, this.activeSprite.y, constants[4]);
+													if(isGreater(this.attackTarget.x, this.posX)) {
+														Draw.effectAt(constants[71], this.attackTarget.x, this.attackTarget.y, constants[4]);
 													} else {
-														Draw.effectAt(constants[71], this.activeSprite.x, this.activeSprite.y, constants[4], (byte) constants[54]);
+														Draw.effectAt(constants[71], this.attackTarget.x, this.attackTarget.y, constants[4], (byte) constants[54]);
 													}
 												} else if(isEqual(this.getCurrentSprite().effectType, constants[66])) {
-													if(isGreater(this.activeSprite.x, this.posX)) {
-														Draw.effectAt(constants[56], this.activeSprite.x, this.activeSprite.y, constants[4]);
+													if(isGreater(this.attackTarget.x, this.posX)) {
+														Draw.effectAt(constants[56], this.attackTarget.x, this.attackTarget.y, constants[4]);
 													} else {
-														Draw.effectAt(constants[56], this.activeSprite.x, this.activeSprite.y, constants[4], (byte) constants[54]);
+														Draw.effectAt(constants[56], this.attackTarget.x, this.attackTarget.y, constants[4], (byte) constants[54]);
 													}
 												} else if(differs(this.getCurrentSprite().effectType, constants[96]) && differs(this.getCurrentSprite().effectType, constants[98])) {
 													if(isEqual(this.getCurrentSprite().effectType, constants[100])) {
-														Draw.effectOn(constants[132], this.activeSprite, constants[5]);
-														this.finished = constants[1] != 0;
-														this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+														Draw.effectOn(constants[132], this.attackTarget, constants[5]);
+														this.hitPending = constants[1] != 0;
+														this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 													} else if(isEqual(this.getCurrentSprite().effectType, constants[104])) {
-														if(isSame(this.activeSprite, BitReader.getInstance())) {
+														if(isSame(this.attackTarget, BitReader.getInstance())) {
 															Entities.hitFlag = constants[4];
 															Entities.hitTimer = constants[1];
 														}
 
-														Draw.effectOn(constants[133], this.activeSprite, constants[5]);
-														this.finished = constants[1] != 0;
-														this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+														Draw.effectOn(constants[133], this.attackTarget, constants[5]);
+														this.hitPending = constants[1] != 0;
+														this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 													} else if(isEqual(this.getCurrentSprite().effectType, constants[107])) {
-														Effect.spawn(this.posX + (this.facing - constants[4]) * constants[31], this.posY - constants[31], this.closed, this.projectileType, this.getCurrentSprite().effectType, this.layer, this.baseX, this.activeSprite);
+														Effect.spawn(this.posX + (this.facing - constants[4]) * constants[31], this.posY - constants[31], this.closed, this.projectileType, this.getCurrentSprite().effectType, this.layer, this.baseX, this.attackTarget);
 													} else if(differs(this.getCurrentSprite().effectType, constants[109]) && differs(this.getCurrentSprite().effectType, constants[110])) {
 														if(differs(this.getCurrentSprite().effectType, constants[111]) && differs(this.getCurrentSprite().effectType, constants[112])) {
 															if(differs(this.getCurrentSprite().effectType, constants[113]) && differs(this.getCurrentSprite().effectType, constants[114])) {
 																if(isEqual(this.getCurrentSprite().effectType, constants[115])) {
-																	Draw.effectOn(constants[134], this.activeSprite, constants[5]);
-																	this.finished = constants[1] != 0;
-																	this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																	Draw.effectOn(constants[134], this.attackTarget, constants[5]);
+																	this.hitPending = constants[1] != 0;
+																	this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 																} else if(differs(this.getCurrentSprite().effectType, constants[117]) && differs(this.getCurrentSprite().effectType, constants[118])) {
 																	if(isEqual(this.getCurrentSprite().effectType, constants[93])) {
-																		Draw.effectAt(constants[129], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectAt(constants[129], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectOn(constants[129], this.activeSprite, constants[4]);
-																		this.finished = constants[1] != 0;
-																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																		Draw.effectAt(constants[129], this.attackTarget.x + constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectAt(constants[129], this.attackTarget.x - constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectOn(constants[129], this.attackTarget, constants[4]);
+																		this.hitPending = constants[1] != 0;
+																		this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 																	} else if(isEqual(this.getCurrentSprite().effectType, constants[92])) {
-																		Draw.effectAt(constants[135], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectAt(constants[135], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectOn(constants[135], this.activeSprite, constants[4]);
-																		this.finished = constants[1] != 0;
-																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																		Draw.effectAt(constants[135], this.attackTarget.x + constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectAt(constants[135], this.attackTarget.x - constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectOn(constants[135], this.attackTarget, constants[4]);
+																		this.hitPending = constants[1] != 0;
+																		this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 																	} else if(isEqual(this.getCurrentSprite().effectType, constants[120])) {
-																		Draw.effectAt(constants[94], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectAt(constants[94], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectOn(constants[94], this.activeSprite, constants[4]);
-																		this.finished = constants[1] != 0;
-																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																		Draw.effectAt(constants[94], this.attackTarget.x + constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectAt(constants[94], this.attackTarget.x - constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectOn(constants[94], this.attackTarget, constants[4]);
+																		this.hitPending = constants[1] != 0;
+																		this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 																	} else if(isEqual(this.getCurrentSprite().effectType, constants[122])) {
-																		Draw.effectAt(constants[121], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectAt(constants[121], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectOn(constants[121], this.activeSprite, constants[4]);
-																		this.finished = constants[1] != 0;
-																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																		Draw.effectAt(constants[121], this.attackTarget.x + constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectAt(constants[121], this.attackTarget.x - constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectOn(constants[121], this.attackTarget, constants[4]);
+																		this.hitPending = constants[1] != 0;
+																		this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 																	} else if(isEqual(this.getCurrentSprite().effectType, constants[123])) {
-																		Draw.effectAt(constants[113], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectAt(constants[113], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectOn(constants[113], this.activeSprite, constants[4]);
-																		this.finished = constants[1] != 0;
-																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																		Draw.effectAt(constants[113], this.attackTarget.x + constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectAt(constants[113], this.attackTarget.x - constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectOn(constants[113], this.attackTarget, constants[4]);
+																		this.hitPending = constants[1] != 0;
+																		this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 																	} else if(isEqual(this.getCurrentSprite().effectType, constants[124])) {
-																		Draw.effectAt(constants[95], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectAt(constants[95], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectOn(constants[95], this.activeSprite, constants[4]);
-																		this.finished = constants[1] != 0;
-																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																		Draw.effectAt(constants[95], this.attackTarget.x + constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectAt(constants[95], this.attackTarget.x - constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectOn(constants[95], this.attackTarget, constants[4]);
+																		this.hitPending = constants[1] != 0;
+																		this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 																	} else if(isEqual(this.getCurrentSprite().effectType, constants[125])) {
-																		Draw.effectAt(constants[136], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectAt(constants[136], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectOn(constants[136], this.activeSprite, constants[4]);
-																		Draw.effectOn(constants[127], this.activeSprite, constants[4]);
-																		this.finished = constants[1] != 0;
-																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																		Draw.effectAt(constants[136], this.attackTarget.x + constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectAt(constants[136], this.attackTarget.x - constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectOn(constants[136], this.attackTarget, constants[4]);
+																		Draw.effectOn(constants[127], this.attackTarget, constants[4]);
+																		this.hitPending = constants[1] != 0;
+																		this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 																	} else if(isEqual(this.getCurrentSprite().effectType, constants[128])) {
-																		Draw.effectAt(constants[137], this.activeSprite.x + constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectAt(constants[137], this.activeSprite.x - constants[6], this.activeSprite.y, constants[4]);
-																		Draw.effectOn(constants[137], this.activeSprite, constants[4]);
-																		Draw.effectOn(constants[78], this.activeSprite, constants[4]);
-																		this.finished = constants[1] != 0;
-																		this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																		Draw.effectAt(constants[137], this.attackTarget.x + constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectAt(constants[137], this.attackTarget.x - constants[6], this.attackTarget.y, constants[4]);
+																		Draw.effectOn(constants[137], this.attackTarget, constants[4]);
+																		Draw.effectOn(constants[78], this.attackTarget, constants[4]);
+																		this.hitPending = constants[1] != 0;
+																		this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 																	}
 																} else {
-																	Draw.effectOn(constants[138], this.activeSprite, constants[4]);
-																	this.finished = constants[1] != 0;
-																	this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+																	Draw.effectOn(constants[138], this.attackTarget, constants[4]);
+																	this.hitPending = constants[1] != 0;
+																	this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 																}
 															} else {
-																Effect.spawn(this.posX + (this.facing - constants[4]) * constants[16], this.posY - constants[21], this.closed, this.projectileType, this.getCurrentSprite().effectType, this.layer, this.baseX, this.activeSprite);
+																Effect.spawn(this.posX + (this.facing - constants[4]) * constants[16], this.posY - constants[21], this.closed, this.projectileType, this.getCurrentSprite().effectType, this.layer, this.baseX, this.attackTarget);
 															}
 														} else {
-															if(isSame(this.activeSprite, BitReader.getInstance())) {
+															if(isSame(this.attackTarget, BitReader.getInstance())) {
 																Entities.hitFlag = constants[4];
 																Entities.hitTimer = constants[1];
 															}
 
-															Draw.effectOn(constants[139], this.activeSprite, constants[4]);
-															this.finished = constants[1] != 0;
-															this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+															Draw.effectOn(constants[139], this.attackTarget, constants[4]);
+															this.hitPending = constants[1] != 0;
+															this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 														}
 													} else {
-														if(isSame(this.activeSprite, BitReader.getInstance())) {
+														if(isSame(this.attackTarget, BitReader.getInstance())) {
 															Entities.hitFlag = constants[4];
 															Entities.hitTimer = constants[1];
 														}
 
-														Draw.effectOn(constants[140], this.activeSprite, constants[5]);
-														Draw.effectAt(constants[141], this.activeSprite.x - constants[21], this.activeSprite.y, constants[5]);
-														Draw.effectAt(constants[141], this.activeSprite.x + constants[21], this.activeSprite.y, constants[5]);
-														this.finished = constants[1] != 0;
-														this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+														Draw.effectOn(constants[140], this.attackTarget, constants[5]);
+														Draw.effectAt(constants[141], this.attackTarget.x - constants[21], this.attackTarget.y, constants[5]);
+														Draw.effectAt(constants[141], this.attackTarget.x + constants[21], this.attackTarget.y, constants[5]);
+														this.hitPending = constants[1] != 0;
+														this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 													}
 												} else {
-													Effect.spawn(this.posX + (this.facing - constants[4]) * constants[16], this.posY - constants[21], this.closed, this.projectileType, this.getCurrentSprite().effectType, this.layer, this.baseX, this.activeSprite);
+													Effect.spawn(this.posX + (this.facing - constants[4]) * constants[16], this.posY - constants[21], this.closed, this.projectileType, this.getCurrentSprite().effectType, this.layer, this.baseX, this.attackTarget);
 												}
 											} else {
-												Effect.spawn(this.posX - constants[6], this.posY + this.facing * constants[11], this.closed, this.secondaryProjectile, this.getCurrentSprite().effectType, this.layer, this.baseX, this.activeSprite);
+												Effect.spawn(this.posX - constants[6], this.posY + this.facing * constants[11], this.closed, this.secondaryProjectile, this.getCurrentSprite().effectType, this.layer, this.baseX, this.attackTarget);
 											}
 
-											// finished is set from constants[1] here, just as after each
+											// hitPending is set from constants[1] here, just as after each
 											// resolved hit. The deferred hit at the top of update runs only
-											// while finished is true.
-											this.finished = constants[1] != 0;
+											// while hitPending is true.
+											this.hitPending = constants[1] != 0;
 										} else {
-											this.activeSprite.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
-											this.finished = constants[1] != 0;
+											this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
+											this.hitPending = constants[1] != 0;
 										}
 									} else if(!differs(this.animationId, constants[4])) {
 										if(isLess(MathUtil.abs(targetX - this.posX), constants[25]) && isLess(MathUtil.abs(targetY - this.posY), constants[16])) {
-											this.animator.triggered = constants[4] != 0;
+											this.goal.triggered = constants[4] != 0;
 										} else if(isNonZero(this.closed ? 1 : 0)) {
-											Effect.spawn(this.posX - constants[6], this.posY + this.facing * constants[11] - constants[21], this.animator);
+											Effect.spawn(this.posX - constants[6], this.posY + this.facing * constants[11] - constants[21], this.goal);
 										} else {
-											Effect.spawn(this.posX - constants[6], this.posY + this.facing * constants[11], this.animator);
+											Effect.spawn(this.posX - constants[6], this.posY + this.facing * constants[11], this.goal);
 										}
 
-										this.finished = constants[1] != 0;
+										this.hitPending = constants[1] != 0;
 									}
 								}
 
@@ -2746,9 +2746,9 @@ public final class CodeTables extends Actor2 {
 				this.cooldown = constants[1];
 				this.frame = constants[1];
 				this.phase += constants[4];
-				// This state's wait needs phase to pass constants[41] + deltaX % constants[6]. The
+				// This state's wait needs phase to pass constants[41] + id % constants[6]. The
 				// entity is then lifted by constants[5] and moved to state constants[6].
-				if(isGreater(this.phase, constants[41] + this.deltaX % constants[6])) {
+				if(isGreater(this.phase, constants[41] + this.id % constants[6])) {
 					this.posY -= constants[5];
 					this.state = constants[6];
 					this.phase = constants[1];
@@ -2758,7 +2758,7 @@ public final class CodeTables extends Actor2 {
 					if(isZero(Config.tick % constants[2]) && isNonZero(this.closed ? 1 : 0)) {
 						this.animIndex += constants[4];
 						// animIndex wraps once it passes the last index. A null idleFrames throws into
-						// the empty catch, so updateStun still runs.
+						// the empty catch, so updateWalk still runs.
 						if(isGreater(this.animIndex, templates[this.typeIndex].idleFrames.length - constants[4])) {
 							this.animIndex = constants[1];
 						}
@@ -2768,7 +2768,7 @@ public final class CodeTables extends Actor2 {
 				}
 
 				this.cooldown = constants[1];
-				this.updateStun();
+				this.updateWalk();
 			} else if(!differs(currentState, 6)) {
 				this.cooldown = constants[1];
 				this.phase += constants[4];
@@ -2781,7 +2781,7 @@ public final class CodeTables extends Actor2 {
 					this.state = constants[6];
 				}
 			} else if(!differs(currentState, 7)) {
-				this.updateDeath();
+				this.updateHurt();
 			} else if(!differs(currentState, 8)) {
 				this.frame = constants[1];
 			} else if(!differs(currentState, 9)) {
@@ -2797,7 +2797,7 @@ public final class CodeTables extends Actor2 {
 			this.moveToTarget();
 			// The entity is removed from Entities.monsters while still inside its own update.
 			// syncState below is still sent for it.
-			if(isNonZero(this.removeOnDeath ? 1 : 0) && isNonPositive(this.blockCount)) {
+			if(isNonZero(this.removeOnDeath ? 1 : 0) && isNonPositive(this.hp)) {
 				Entities.monsters.removeElement(this);
 			}
 
@@ -3001,24 +3001,24 @@ public final class CodeTables extends Actor2 {
 		if (isZero(this.phase)) {
 			int i = constants[1];
 			int i2 = constants[1];
-			int i3 = this.activeSprite.x;
-			int i4 = this.activeSprite.y;
+			int targetX = this.attackTarget.x;
+			int targetY = this.attackTarget.y;
 			this.animationId = this.animIndex;
 			int facing;
 			// Facing is 0 when the target is level with or left of posX, 1 when it is right; the
 			// spawn sign below follows as -1 or 1.
-			if (isAtLeast(this.posX, i3)) {
+			if (isAtLeast(this.posX, targetX)) {
 				facing = constants[1];
 			} else {
 				facing = constants[4];
 			}
-			this.constantIndex = facing;
+			this.directionX = facing;
 			if (isNonZero(this.closed ? 1 : 0)) {
 				// Steps one frame per call; on reaching the frame count the attack ends with state
 				// 2, phase and cursor back to 0, and parent and heldSprite dropped.
-				this.animIndex2 += constants[4];
-				if (isAtLeast(this.animIndex2, templates[this.typeIndex].attackFrames[this.animationId].length)) {
-					this.animIndex2 = constants[1];
+				this.attackStep += constants[4];
+				if (isAtLeast(this.attackStep, templates[this.typeIndex].attackFrames[this.animationId].length)) {
+					this.attackStep = constants[1];
 					this.state = constants[5];
 					this.parent = null;
 					this.heldSprite = null;
@@ -3028,49 +3028,49 @@ public final class CodeTables extends Actor2 {
 				// Fires on the last frame index, e.g. with 6 frames at index 5, one call before
 				// the wrap. Because it is checked after the wrap, a 1-frame animation fires on
 				// every call.
-				if (isEqual(this.animIndex2, templates[this.typeIndex].attackFrames[this.animationId].length - constants[4])) {
+				if (isEqual(this.attackStep, templates[this.typeIndex].attackFrames[this.animationId].length - constants[4])) {
 					if (isZero(this.attackType)) {
-						short direction = this.direction;
+						short effectId = this.effectId;
 						int count = constants[4];
 						int sign;
-						if (isZero(this.constantIndex)) {
+						if (isZero(this.directionX)) {
 							sign = constants[54];
 						} else {
 							sign = constants[4];
 						}
-						Draw.spawnEffect(direction, i3, i4, count, (byte) sign);
-					} else if (isEqual((int) this.attackType, constants[4]) && isGreater(this.direction, constants[54])) {
-						short direction = this.direction;
+						Draw.spawnEffect(effectId, targetX, targetY, count, (byte) sign);
+					} else if (isEqual((int) this.attackType, constants[4]) && isGreater(this.effectId, constants[54])) {
+						short effectId = this.effectId;
 						int count = constants[4];
 						int target = constants[54];
 						int sign;
-						if (isZero(this.constantIndex)) {
+						if (isZero(this.directionX)) {
 							sign = constants[54];
 						} else {
 							sign = constants[4];
 						}
-						Spawner.spawn(direction, i3, i4, (byte) count, (short) target, sign);
+						Spawner.spawn(effectId, targetX, targetY, (byte) count, (short) target, sign);
 					}
 				}
 				// Indexes by animIndex, which equals animationId because that was copied from it
 				// at the top of this phase.
-				this.frame = templates[this.typeIndex].attackFrames[this.animIndex][this.animIndex2];
+				this.frame = templates[this.typeIndex].attackFrames[this.animIndex][this.attackStep];
 			} else {
 				// When not closed the effect spawns on every call and no frame stepping happens.
-				short direction = this.direction;
+				short effectId = this.effectId;
 				int count = constants[4];
 				int sign;
-				if (isZero(this.constantIndex)) {
+				if (isZero(this.directionX)) {
 					sign = constants[54];
 				} else {
 					sign = constants[4];
 				}
-				Draw.spawnEffect(direction, i3, i4, count, (byte) sign);
+				Draw.spawnEffect(effectId, targetX, targetY, count, (byte) sign);
 			}
 			if (isNonZero(templates[this.typeIndex].kind) && isZero(this.active ? 1 : 0) && isNonZero(this.animated ? 1 : 0) && isNonZero(this.blocked ? 1 : 0)) {
 				// Moves a third of the gap, truncated toward zero: a gap of 10 steps 3, and gaps
 				// under 3 step 0, so it stops short of the target.
-				this.posX += (i3 - this.posX) / constants[3];
+				this.posX += (targetX - this.posX) / constants[3];
 			}
 			// Leaving anchorX plus or minus range on either side switches to the return phase;
 			// this runs even when no move happened this call.
@@ -3091,20 +3091,20 @@ public final class CodeTables extends Actor2 {
 			// steps leave, so a return that keeps moving always completes.
 			if (isLess(MathUtil.abs(this.anchorX - this.posX), constants[6]) && isLess(MathUtil.abs(this.baseY - this.posY), constants[6])) {
 				this.state = constants[5];
-				this.animIndex2 = constants[1];
+				this.attackStep = constants[1];
 				this.phase = constants[1];
 				this.cursor = constants[1];
 			}
 		}
 	}
 
-	public static CodeTables findByDeltaX(int i) {
+	public static CodeTables findById(int i) {
 		// Scans from the newest element down, so the most recently added match wins; null when
 		// none matches. Null entries are skipped, and a non-CodeTables element throws
 		// ClassCastException at the cast.
 		for (int size = Entities.monsters.size() - constants[4]; !isNegative(size); size--) {
 			CodeTables codeTables;
-			if (isNotNull(codeTables = (CodeTables) Entities.monsters.elementAt(size)) && isEqual(codeTables.deltaX, i)) {
+			if (isNotNull(codeTables = (CodeTables) Entities.monsters.elementAt(size)) && isEqual(codeTables.id, i)) {
 				return codeTables;
 			}
 		}
@@ -3115,7 +3115,7 @@ public final class CodeTables extends Actor2 {
 	 * attackType selects what updateSpecialAttack spawns on the last frame: 0 an effect, 1 a projectile.
 	 */
 	public final void setParams(short s, byte b, byte b3) {
-		this.direction = s;
+		this.effectId = s;
 		this.animIndex = b;
 		this.attackType = b3;
 	}
@@ -3124,7 +3124,7 @@ public final class CodeTables extends Actor2 {
 		return obj == obj2;
 	}
 
-	private void updateDeath() {
+	private void updateHurt() {
 		int baseFrame;
 		// baseFrame depends on closed and the sprite's alive value. The chain below overwrites it
 		// for the listed alive values and keeps it for all others.
@@ -3201,13 +3201,13 @@ public final class CodeTables extends Actor2 {
 				templates[this.typeIndex].getClass();
 			}
 		} else {
-			// && binds tighter than ||, so a zero blockCount takes this branch whatever primaryPath and
+			// && binds tighter than ||, so a zero hp takes this branch whatever primaryPath and
 			// attacking hold.
 			if (isNotNull(this.primaryPath)
 					&& !isZero(this.attacking ? 1 : 0)
-					|| !isNonZero(this.blockCount)) {
+					|| !isNonZero(this.hp)) {
 				this.state = constants[4];
-				// With no path the cursor points opposite to facing, as in startTimer.
+				// With no path the cursor points opposite to facing, as in startDying.
 				this.cursor = isNotNull(this.primaryPath) ? this.primaryPath.facing << constants[3] : (-this.facing) << constants[5];
 				this.phase = constants[146];
 				this.cooldown2 = constants[1];
@@ -3216,7 +3216,7 @@ public final class CodeTables extends Actor2 {
 				if (isNotNull(this.primaryPath)) {
 					// Faces opposite to the path's facing. state becomes constants[5] when the
 					// sign of the x gap is below constants[25].
-					this.constantIndex = -this.primaryPath.facing;
+					this.directionX = -this.primaryPath.facing;
 					if (isLess(
 							MathUtil.sign(this.posX - this.primaryPath.x),
 							constants[25])) {
@@ -3318,16 +3318,16 @@ public final class CodeTables extends Actor2 {
 	public final void paintTopMobNew(Canvas canvas, int x, int y) {
 		try {
 			// Advances the animation from inside paint, once every constants[5] ticks and never
-			// while state equals constants[3]. checksum wraps to constants[1] after the last
+			// while state equals constants[3]. sequenceIndex wraps to constants[1] after the last
 			// sequence entry.
 			if (isZero(Config.tick % constants[5])
 					&& differs(this.state, constants[3])) {
-				this.checksum += constants[4];
-				if (isGreater(this.checksum, getCurrentSprite().sequence.length
+				this.sequenceIndex += constants[4];
+				if (isGreater(this.sequenceIndex, getCurrentSprite().sequence.length
 						- constants[4])) {
-					this.checksum = constants[1];
+					this.sequenceIndex = constants[1];
 				}
-				this.frame = getCurrentSprite().sequence[this.checksum];
+				this.frame = getCurrentSprite().sequence[this.sequenceIndex];
 			}
 			FrameData spriteFrame = getCurrentSprite().frames[this.frame];
 			for (int i = constants[1]; !isAtLeast(i, spriteFrame.offsetX.length); i++)
@@ -3381,7 +3381,7 @@ public final class CodeTables extends Actor2 {
 		// and inside the table. The modulus is taken before the exclusion check, so excluded types
 		// still need a row. The callers here only reach this when typeIndex is not below
 		// constants[55].
-		int rowIdx = frameIndex % firstTable[this.typeIndex
+		int rowIdx = frameIndex % phaseTable[this.typeIndex
 				- constants[55]].length;
 		int result;
 		if (differs(this.typeIndex, constants[120])
@@ -3391,7 +3391,7 @@ public final class CodeTables extends Actor2 {
 				&& differs(this.typeIndex, constants[125])
 				&& differs(this.typeIndex, constants[128])) {
 			// The index wraps around the row, so the animation cycles with Config.tick.
-			result = firstTable[this.typeIndex - constants[55]][rowIdx];
+			result = phaseTable[this.typeIndex - constants[55]][rowIdx];
 		} else {
 			result = constants[1];
 		}
@@ -3402,7 +3402,7 @@ public final class CodeTables extends Actor2 {
 		return o == null;
 	}
 
-	private void updateStun() {
+	private void updateWalk() {
 		// Any exception below prints its trace and ends the update, and fields already changed on
 		// this call keep their new values.
 		try {
@@ -3412,7 +3412,7 @@ public final class CodeTables extends Actor2 {
 			// on calls that return right after.
 			if (isNonZero(this.attacking ? 1 : 0)) {
 				this.state = constants[4];
-				// With no path the cursor points opposite to facing, as in startTimer.
+				// With no path the cursor points opposite to facing, as in startDying.
 				this.cursor = isNotNull(this.primaryPath) ? this.primaryPath.facing << constants[3] : (-this.facing) << constants[5];
 				this.phase = constants[146];
 				this.cooldown2 = constants[1];
@@ -3444,16 +3444,16 @@ public final class CodeTables extends Actor2 {
 					if (isEqual(Config.tick % constants[5], constants[4]))
 						return;
 				} else if (isGreater(dir, constants[5])) {
-					// Adds jitter from deltaX. Java's % keeps the sign of deltaX, so a negative
-					// deltaX lowers the step.
-					dir += this.deltaX % constants[5];
+					// Adds jitter from id. Java's % keeps the sign of id, so a negative
+					// id lowers the step.
+					dir += this.id % constants[5];
 				} else if (isEqual(Config.tick % constants[5], constants[4])
 						&& isNonZero(templates[this.typeIndex].speed)) {
 					dir -= constants[4];
 				}
-				// constantIndex is reset at each edge of the band anchorX ± range, which keeps
+				// directionX is reset at each edge of the band anchorX ± range, which keeps
 				// posX moving within it.
-				this.posX += dir * this.constantIndex;
+				this.posX += dir * this.directionX;
 				// Switches to state constants[5] and records the time when the random draw equals
 				// range / constants[3].
 				if (isEqual(MathUtil.randomRange(constants[1],
@@ -3464,7 +3464,7 @@ public final class CodeTables extends Actor2 {
 				}
 				if (isGreater(this.posX, this.anchorX
 						+ templates[this.typeIndex].range)) {
-					this.constantIndex = constants[54];
+					this.directionX = constants[54];
 					if (!differs(this.typeIndex, constants[55])
 							|| isEqual(this.typeIndex, constants[58])) {
 						this.state = constants[10];
@@ -3472,7 +3472,7 @@ public final class CodeTables extends Actor2 {
 					}
 				} else if (isLess(this.posX, this.anchorX
 						- templates[this.typeIndex].range)) {
-					this.constantIndex = constants[4];
+					this.directionX = constants[4];
 					if (!differs(this.typeIndex, constants[55])
 							|| isEqual(this.typeIndex, constants[58])) {
 						this.state = constants[10];
@@ -3494,20 +3494,20 @@ public final class CodeTables extends Actor2 {
 					// The sum is cast to byte, so speed plus jitter must fit in a byte or the step
 					// wraps.
 					byte dir = (byte) (templates[this.typeIndex].speed
-							+ this.deltaX % constants[5]);
-					this.posX += dir * this.constantIndex;
+							+ this.id % constants[5]);
+					this.posX += dir * this.directionX;
 					if (isGreater(Config.tick % constants[11], constants[5])) {
 						if (differs(this.typeIndex, constants[148])
 								&& differs(this.typeIndex, constants[149])
 								&& differs(this.typeIndex, constants[150])
 								&& differs(this.typeIndex, constants[151])) {
-							this.animStep = (byte) constants[54];
-							this.posY += dir * this.matchLength;
+							this.bobStep = (byte) constants[54];
+							this.posY += dir * this.directionY;
 						}
 					}
 					if (isGreater(this.posX, this.anchorX
 							+ templates[this.typeIndex].range)) {
-						this.constantIndex = constants[54];
+						this.directionX = constants[54];
 						if (!differs(this.typeIndex, constants[56])
 								|| isEqual(this.typeIndex, constants[57])) {
 							this.state = constants[10];
@@ -3515,20 +3515,20 @@ public final class CodeTables extends Actor2 {
 						this.phase = constants[1];
 					} else if (isLess(this.posX, this.anchorX
 							- templates[this.typeIndex].range)) {
-						this.constantIndex = constants[4];
+						this.directionX = constants[4];
 						if (!differs(this.typeIndex, constants[56])
 								|| isEqual(this.typeIndex, constants[57])) {
 							this.state = constants[10];
 						}
 						this.phase = constants[1];
 					}
-					// matchLength is the vertical direction multiplier. It is reset at baseY +
+					// directionY is the vertical direction multiplier. It is reset at baseY +
 					// constants[25] and at a lower bound that shifts with tick % constants[11].
 					if (isGreater(this.posY, this.baseY + constants[25])) {
-						this.matchLength = constants[54];
+						this.directionY = constants[54];
 					} else if (isLess(this.posY, this.baseY
 							- (constants[21] + Config.tick % constants[11]))) {
-						this.matchLength = constants[4];
+						this.directionY = constants[4];
 					}
 					if (isNonZero(this.closed ? 1 : 0)) {
 						this.frame = templates[this.typeIndex].sequence[this.slot];
@@ -3541,32 +3541,32 @@ public final class CodeTables extends Actor2 {
 							this.frame = lookupPhase(Config.tick);
 						}
 					}
-				} else if (isNotNull(this.mobState)) {
-					// Chase mode follows mobState instead of patrolling.
+				} else if (isNotNull(this.chaseTarget)) {
+					// Chase mode follows chaseTarget instead of patrolling.
 					byte speed1 = templates[this.typeIndex].speed;
 					byte speed2 = templates[this.typeIndex].speed;
 					// A distant target raises the horizontal speed by constants[5], except while
 					// the target state is constants[4] or constants[7].
-					if (differs(this.mobState.state, constants[4])
-							&& differs(this.mobState.state, constants[7])
+					if (differs(this.chaseTarget.state, constants[4])
+							&& differs(this.chaseTarget.state, constants[7])
 							&& isGreater(
 									distance(this.posX, this.posY,
-											this.mobState.x, this.mobState.y),
+											this.chaseTarget.x, this.chaseTarget.y),
 									templates[this.typeIndex].range)) {
 						speed1 = (byte) (templates[this.typeIndex].speed
 								+ constants[5]);
 					}
-					byte dir1 = (byte) (speed1 + this.deltaX % constants[5]);
-					byte dir2 = (byte) (speed2 + this.deltaX % constants[5]);
-					if (differs(this.mobState.state, constants[4])
-							&& differs(this.mobState.state, constants[7])) {
-						this.active2 = constants[1] != 0;
-						this.active3 = constants[1] != 0;
+					byte dir1 = (byte) (speed1 + this.id % constants[5]);
+					byte dir2 = (byte) (speed2 + this.id % constants[5]);
+					if (differs(this.chaseTarget.state, constants[4])
+							&& differs(this.chaseTarget.state, constants[7])) {
+						this.pastLeftEdge = constants[1] != 0;
+						this.pastRightEdge = constants[1] != 0;
 						if (isAtMost(this.posX, this.anchorX
 								+ templates[this.typeIndex].range)) {
 							if (isLess(this.posX, this.anchorX
 									- templates[this.typeIndex].range)) {
-								this.constantIndex = constants[4];
+								this.directionX = constants[4];
 								if (!differs(this.typeIndex, constants[56])
 										|| isEqual(this.typeIndex,
 												constants[57])) {
@@ -3575,7 +3575,7 @@ public final class CodeTables extends Actor2 {
 								this.phase = constants[1];
 							}
 						} else {
-							this.constantIndex = constants[54];
+							this.directionX = constants[54];
 							if (!differs(this.typeIndex, constants[56])
 									|| isEqual(this.typeIndex, constants[57])) {
 								this.state = constants[10];
@@ -3584,41 +3584,41 @@ public final class CodeTables extends Actor2 {
 						}
 					} else {
 						// While the target is in state constants[4] or constants[7], leaving the
-						// range sets one of active2 or active3. That flag keeps forcing
-						// constantIndex on later calls until the target leaves those states and
+						// range sets one of pastLeftEdge or pastRightEdge. That flag keeps forcing
+						// directionX on later calls until the target leaves those states and
 						// both flags are cleared.
 						if (isAtLeast(
 								this.posX - this.anchorX,
 								templates[this.typeIndex].range)) {
-							this.active3 = constants[4] != 0;
-							this.active2 = constants[1] != 0;
+							this.pastRightEdge = constants[4] != 0;
+							this.pastLeftEdge = constants[1] != 0;
 						} else if (isAtLeast(this.anchorX - this.posX,
 								templates[this.typeIndex].range)) {
-							this.active2 = constants[4] != 0;
-							this.active3 = constants[1] != 0;
+							this.pastLeftEdge = constants[4] != 0;
+							this.pastRightEdge = constants[1] != 0;
 						}
 					}
-					if (isNonZero(this.active3 ? 1 : 0)) {
-						this.constantIndex = constants[54];
+					if (isNonZero(this.pastRightEdge ? 1 : 0)) {
+						this.directionX = constants[54];
 					}
-					if (isNonZero(this.active2 ? 1 : 0)) {
-						this.constantIndex = constants[4];
+					if (isNonZero(this.pastLeftEdge ? 1 : 0)) {
+						this.directionX = constants[4];
 					}
-					this.posX += dir1 * this.constantIndex;
+					this.posX += dir1 * this.directionX;
 					if (isGreater(Config.tick % constants[11], constants[5])) {
 						if (differs(this.typeIndex, constants[148])
 								&& differs(this.typeIndex, constants[149])
 								&& differs(this.typeIndex, constants[150])
 								&& differs(this.typeIndex, constants[151])) {
-							this.animStep = (byte) constants[54];
-							this.posY += dir2 * this.matchLength;
+							this.bobStep = (byte) constants[54];
+							this.posY += dir2 * this.directionY;
 						}
 					}
 					if (isGreater(this.posY, this.baseY + constants[25])) {
-						this.matchLength = constants[54];
+						this.directionY = constants[54];
 					} else if (isLess(this.posY, this.baseY
 							- (constants[21] + Config.tick % constants[11]))) {
-						this.matchLength = constants[4];
+						this.directionY = constants[4];
 					}
 					if (isZero(this.closed ? 1 : 0)) {
 						if (isLess(this.typeIndex, constants[55])) {
@@ -3632,16 +3632,16 @@ public final class CodeTables extends Actor2 {
 				}
 			} else if (!differs(aiType, 5)) {
 				byte dir = (byte) (templates[this.typeIndex].speed
-						+ this.deltaX % constants[5]);
-				this.posX += dir * this.constantIndex;
-				byte vDir = (byte) (dir + (Config.tick + this.deltaX)
+						+ this.id % constants[5]);
+				this.posX += dir * this.directionX;
+				byte vDir = (byte) (dir + (Config.tick + this.id)
 						% constants[5]);
 				if (isGreater(Config.tick % constants[11], constants[5])) {
-					this.posY += vDir * this.matchLength;
+					this.posY += vDir * this.directionY;
 				}
 				if (isGreater(this.posX, this.anchorX
 						+ templates[this.typeIndex].range)) {
-					this.constantIndex = constants[54];
+					this.directionX = constants[54];
 					if (differs(this.typeIndex, constants[56])
 							&& differs(this.typeIndex, constants[57])) {
 						this.state = constants[5];
@@ -3651,7 +3651,7 @@ public final class CodeTables extends Actor2 {
 					this.phase = constants[1];
 				} else if (isLess(this.posX, this.anchorX
 						- templates[this.typeIndex].range)) {
-					this.constantIndex = constants[4];
+					this.directionX = constants[4];
 					if (differs(this.typeIndex, constants[56])
 							&& differs(this.typeIndex, constants[57])) {
 						this.state = constants[5];
@@ -3661,12 +3661,12 @@ public final class CodeTables extends Actor2 {
 					this.phase = constants[1];
 				}
 				if (isGreater(this.posY, this.baseY + constants[25])) {
-					this.matchLength = constants[54];
+					this.directionY = constants[54];
 				} else if (isLess(this.posY, this.baseY
 						- (constants[21] + Config.tick % constants[11]))) {
-					this.matchLength = constants[4];
+					this.directionY = constants[4];
 				}
-				// While the camera reports the mob visible, matchLength is forced to
+				// While the camera reports the mob visible, directionY is forced to
 				// constants[54]. On ticks past constants[6] in the constants[11] cycle, posY is
 				// also clamped and state set to constants[2].
 				if (isNonZero(Camera.isVisible(this.posX, this.posY,
@@ -3676,7 +3676,7 @@ public final class CodeTables extends Actor2 {
 						this.state = constants[2];
 						this.phase = constants[1];
 					}
-					this.matchLength = constants[54];
+					this.directionY = constants[54];
 				}
 				if (!isZero(this.closed ? 1 : 0)) {
 					this.frame = templates[this.typeIndex].sequence[this.slot];
@@ -3871,26 +3871,26 @@ public final class CodeTables extends Actor2 {
 		return CodeTables.constants[1] != 0;
 	}
 
-	public CodeTables(final short deltaX, final boolean facingLeft, final boolean active, final boolean alive, final boolean animated, final boolean blocked, final int typeIndex, final int mode, final int blockCount, final int depth, final int moveSpeed, final short posX, final short posY, final byte state, final byte shortTotal, final boolean closed, final boolean active4) {
-		this.constantIndex = CodeTables.constants[4];
-		this.matchLength = CodeTables.constants[4];
+	public CodeTables(final short id, final boolean facingLeft, final boolean active, final boolean alive, final boolean animated, final boolean blocked, final int typeIndex, final int mode, final int hp, final int level, final int maxHp, final short posX, final short posY, final byte state, final byte rank, final boolean closed, final boolean active4) {
+		this.directionX = CodeTables.constants[4];
+		this.directionY = CodeTables.constants[4];
 		this.buffer = new Vector();
 		this.startTime = 0L;
-		this.animIndex2 = CodeTables.constants[1];
-		this.finished = (CodeTables.constants[4] != 0);
+		this.attackStep = CodeTables.constants[1];
+		this.hitPending = (CodeTables.constants[4] != 0);
 		this.attacking = (CodeTables.constants[1] != 0);
-		this.animStep = (byte)CodeTables.constants[54];
-		this.checksum = CodeTables.constants[1];
+		this.bobStep = (byte)CodeTables.constants[54];
+		this.sequenceIndex = CodeTables.constants[1];
 		this.facingLeft = facingLeft;
 		this.active = active;
 		this.alive = alive;
 		this.animated = animated;
 		this.blocked = blocked;
 		this.mode = mode;
-		this.deltaX = deltaX;
+		this.id = id;
 		this.typeIndex = typeIndex;
-		this.blockCount = blockCount;
-		this.level = depth;
+		this.hp = hp;
+		this.level = level;
 		// anchorX and baseY keep the spawn position. baseX is not set here and keeps its default
 		// of zero.
 		this.anchorX = (this.posX = posX);
@@ -3903,8 +3903,8 @@ public final class CodeTables extends Actor2 {
 		else {
 			this.state = CodeTables.constants[8];
 		}
-		this.moveSpeed = moveSpeed;
-		this.shortTotal = shortTotal;
+		this.maxHp = maxHp;
+		this.rank = rank;
 		this.closed = closed;
 		// trackedEffect and MapEffect.owner are static, so each new object of this type replaces the
 		// previously tracked one. The effect is placed constants[60] above the spawn point.
@@ -3937,7 +3937,7 @@ public final class CodeTables extends Actor2 {
 	 */
 	private int seqValue(final int index) {
 		try {
-			return CodeTables.codeLengths[this.typeIndex - CodeTables.constants[55]][index % CodeTables.codeLengths[this.typeIndex - CodeTables.constants[55]].length];
+			return CodeTables.seqTable[this.typeIndex - CodeTables.constants[55]][index % CodeTables.seqTable[this.typeIndex - CodeTables.constants[55]].length];
 		}
 		catch (Exception ex) {
 			return CodeTables.constants[1];
@@ -3945,10 +3945,10 @@ public final class CodeTables extends Actor2 {
 	}
 
 	/**
-	 * Only objects with a positive blockCount are reset. The others keep their cooldown and state.
+	 * Only objects with a positive hp are reset. The others keep their cooldown and state.
 	 */
 	public final void reset() {
-		if (isPositive(this.blockCount)) {
+		if (isPositive(this.hp)) {
 			this.cooldown = CodeTables.constants[2];
 			this.state = CodeTables.constants[9];
 		}
@@ -3968,7 +3968,7 @@ public final class CodeTables extends Actor2 {
 
 	/**
 	 * Most types play at the player. The constants[117] and constants[118] types and the
-	 * constants[92] type use activeSprite as the source instead.
+	 * constants[92] type use attackTarget as the source instead.
 	 */
 	public final void playSound() {
 		if (isEqual(this.typeIndex, CodeTables.constants[100])) {
@@ -3991,14 +3991,14 @@ public final class CodeTables extends Actor2 {
 					}
 					else if (isNotEqual(this.typeIndex, CodeTables.constants[117]) && isNotEqual(this.typeIndex, CodeTables.constants[118])) {
 						if (isEqual(this.typeIndex, CodeTables.constants[92])) {
-							SoundManager.play(CodeTables.constants[173], this.activeSprite, CodeTables.constants[4]);
+							SoundManager.play(CodeTables.constants[173], this.attackTarget, CodeTables.constants[4]);
 						}
 						else if (isEqual(this.typeIndex, CodeTables.constants[92])) {
-							SoundManager.play(CodeTables.constants[174], this.activeSprite, CodeTables.constants[4]);
+							SoundManager.play(CodeTables.constants[174], this.attackTarget, CodeTables.constants[4]);
 						}
 					}
 					else {
-						SoundManager.play(CodeTables.constants[138], this.activeSprite, CodeTables.constants[4]);
+						SoundManager.play(CodeTables.constants[138], this.attackTarget, CodeTables.constants[4]);
 					}
 				}
 				else {
@@ -4031,11 +4031,11 @@ public final class CodeTables extends Actor2 {
 	}
 
 	/**
-	 * Installing a new animator restarts phase, cursor, state and animationId, so playback does
-	 * not continue from the old set's position.
+	 * Setting a new goal restarts phase, cursor, state and animationId, so the attack starts
+	 * afresh toward it.
 	 */
-	public final void setFrames(final Animation animator) {
-		this.animator = animator;
+	public final void setGoal(final Animation goal) {
+		this.goal = goal;
 		this.phase = CodeTables.constants[1];
 		this.cursor = CodeTables.constants[1];
 		this.state = CodeTables.constants[3];
@@ -4083,10 +4083,10 @@ public final class CodeTables extends Actor2 {
 					else {
 						transform = CodeTables.constants[1];
 					}
-					// When constantIndex equals constants[4], the whole frame is drawn mirrored.
+					// When directionX equals constants[4], the whole frame is drawn mirrored.
 					// For an unflipped part with offset 5 and width 10, the offset becomes -15, so
 					// the part spans -15..-5 instead of 5..15.
-					if (isEqual(this.constantIndex, CodeTables.constants[4])) {
+					if (isEqual(this.directionX, CodeTables.constants[4])) {
 						if (isEqual(transform, CodeTables.constants[5])) {
 							transform = CodeTables.constants[1];
 							offsetX += srcWidth;

@@ -83,14 +83,14 @@ public final class Entities extends GameCanvas implements ButtonListener {
 		for (int i = monsters.size() - 1; i >= 0; i--) {
 			CodeTables mob = (CodeTables) monsters.elementAt(i);
 			if (mob.hurt && mob.state == 5) {
-				mob.setSource(player);
+				mob.startAttack(player);
 			}
 			mob.update();
-			if (mob.blockCount > 0 && mob.canAttack() && (focus == null || distance(mob, player) < distance(focus, player))) {
+			if (mob.hp > 0 && mob.canAttack() && (focus == null || distance(mob, player) < distance(focus, player))) {
 				focus = mob;
 			}
 		}
-		player.effectList = focus;
+		player.focus = focus;
 		// the flying attack heads for the focused mob's box
 		if (focus != null) {
 			player.targetObject.x = focus.posX;

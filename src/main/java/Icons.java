@@ -19,6 +19,6 @@ public final class Icons {
 	public static GameFont numberFont = new GameFont(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffcc00);
 	public static GameFont labelFont = new GameFont(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffffff);
 	public static GameFont altLabelFont = new GameFont(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xff4040);
-	public static int defaultStyle = 0x000000;
+	public static int labelShadowColor = 0x000000;
 	public static int shadowColor = 0x202020;
 }

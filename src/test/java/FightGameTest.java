@@ -9,17 +9,17 @@ public class FightGameTest {
 	@Test
 	public void fireOnTheGameScreenHurtsTheNearestMob() throws Exception {
 		DisplayAccess da = GameStartTest.startGame();
-		CodeTables mob = CodeTables.findByDeltaX(11);
+		CodeTables mob = CodeTables.findById(11);
 		BitReader player = BitReader.getInstance();
 		player.x = mob.posX - 30;
-		for (int i = 0; i < 100 && player.effectList != mob; i++) {
+		for (int i = 0; i < 100 && player.focus != mob; i++) {
 			Thread.sleep(20);
 		}
 		da.keyPressed(-5);
 		da.keyReleased(-5);
-		for (int i = 0; i < 100 && mob.blockCount == 30; i++) {
+		for (int i = 0; i < 100 && mob.hp == 30; i++) {
 			Thread.sleep(20);
 		}
-		assertEquals(18, mob.blockCount);
+		assertEquals(18, mob.hp);
 	}
 }

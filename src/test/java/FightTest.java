@@ -64,8 +64,8 @@ public class FightTest {
 		Entities.hitFlag = 0;
 		Effect.live.removeAllElements();
 		Camera.travelTo(1);
-		plain = CodeTables.findByDeltaX(11);
-		closed = CodeTables.findByDeltaX(13);
+		plain = CodeTables.findById(11);
+		closed = CodeTables.findById(13);
 	}
 
 	static void frames(int n) {
@@ -95,14 +95,14 @@ public class FightTest {
 	@Test
 	public void fireSendsMoversThatHurtTheNearestMob() {
 		frames(1);
-		assertEquals(plain, player.effectList);
+		assertEquals(plain, player.focus);
 		Entities.getInstance().keyPressed(-5);
 		Entities.getInstance().keyPressed(-5);
 		assertTrue(player.hasQueuedAction);
-		for (int i = 0; i < 30 && plain.blockCount == 30; i++) {
+		for (int i = 0; i < 30 && plain.hp == 30; i++) {
 			frames(1);
 		}
-		assertEquals(18, plain.blockCount);
+		assertEquals(18, plain.hp);
 		assertEquals(7, plain.state);
 		assertNotNull(player.activeMover);
 		assertFalse(player.hasQueuedAction);
@@ -110,35 +110,35 @@ public class FightTest {
 
 	@Test
 	public void aKilledMobFallsAndIsNeitherDrawnNorFocused() {
-		plain.blockCount = 12;
+		plain.hp = 12;
 		frames(1);
 		Entities.getInstance().keyPressed(-5);
 		for (int i = 0; i < 30 && plain.state != 1; i++) {
 			frames(1);
 		}
-		assertEquals(0, plain.blockCount);
+		assertEquals(0, plain.hp);
 		int y = plain.posY;
 		// past its hop and its bounce on map 1's tile row 11
 		frames(17);
 		assertTrue(plain.posY > y);
-		assertTrue(player.effectList != plain);
+		assertTrue(player.focus != plain);
 		for (int i = 0; i < 60 && plain.state != 0; i++) {
 			frames(1);
 		}
 		Image image = Image.createImage(176, 220);
 		plain.drawMob(new Canvas(image.getGraphics()));
 		assertEquals(176 * 220, count(image, 0xffffff, 0, 0, 176, 220));
-		assertTrue(player.effectList != plain);
+		assertTrue(player.focus != plain);
 	}
 
 	// map 1's tile row 11 bounces from x 120 to 263 (mob 11's walk), open at mob 12's
 	@Test
 	public void aMobKilledAboveABounceTileRisesOnceMoreInItsFall() {
-		CodeTables[] mobs = {plain, CodeTables.findByDeltaX(12)};
+		CodeTables[] mobs = {plain, CodeTables.findById(12)};
 		for (int k = 0; k < 2; k++) {
 			CodeTables mob = mobs[k];
 			player.x = mob.posX - 20;
-			mob.blockCount = 12;
+			mob.hp = 12;
 			frames(2);
 			Entities.getInstance().keyPressed(-5);
 			for (int i = 0; i < 30 && mob.state != 1; i++) {
@@ -163,7 +163,7 @@ public class FightTest {
 	public void aHurtMobStrikesThePlayerWithEffects() {
 		player.x = 280;
 		frames(2);
-		assertEquals(closed, player.effectList);
+		assertEquals(closed, player.focus);
 		Entities.getInstance().keyPressed(-5);
 		for (int i = 0; i < 60 && player.hp == 100; i++) {
 			frames(1);
@@ -178,7 +178,7 @@ public class FightTest {
 	public void theSpecialAttackFiresAnEffectOrAProjectileThenHits() {
 		for (int type = 0; type < 2; type++) {
 			closed.setParams((short) 7, (byte) 0, (byte) type);
-			closed.setSource(player);
+			closed.startAttack(player);
 			runWhile(closed, 3);
 			assertEquals(2 * type + 1, Effect.live.size());
 			closed.update();
@@ -202,12 +202,12 @@ public class FightTest {
 	}
 
 	@Test
-	public void findByDeltaXTakesTheNewestMatch() {
-		assertEquals(Entities.monsters.elementAt(1), CodeTables.findByDeltaX(12));
-		assertNull(CodeTables.findByDeltaX(99));
+	public void findByIdTakesTheNewestMatch() {
+		assertEquals(Entities.monsters.elementAt(1), CodeTables.findById(12));
+		assertNull(CodeTables.findById(99));
 		CodeTables twin = new CodeTables((short) 12, false, false, false, false, false, 0, 1, 30, 1, 30, (short) 9, (short) 9, (byte) 5, (byte) 0, false, false);
 		Entities.monsters.addElement(twin);
-		assertEquals(twin, CodeTables.findByDeltaX(12));
+		assertEquals(twin, CodeTables.findById(12));
 	}
 
 	@Test
@@ -220,20 +220,20 @@ public class FightTest {
 		plain.reset();
 		runWhile(plain, 7);
 		assertEquals(2, plain.state);
-		plain.blockCount = 0;
+		plain.hp = 0;
 		plain.reset();
 		assertEquals(2, plain.state);
-		// deltaX -1 keeps a mob out of the fall at 0 HP; hurt with no path, it hops up and falls when the cooldown runs out
+		// id -1 keeps a mob out of the fall at 0 HP; hurt with no path, it hops up and falls when the cooldown runs out
 		CodeTables kept = new CodeTables((short) -1, false, false, false, false, false, 0, 1, 0, 1, 30, (short) 200, (short) 264, (byte) 7, (byte) 0, false, false);
 		runWhile(kept, 7);
 		kept.update();
 		assertEquals(1, kept.state);
 		assertEquals(260, kept.posY);
-		closed.startTimer();
+		closed.startDying();
 		assertEquals(1, closed.state);
 		runWhile(closed, 1);
 		assertEquals(0, closed.posY);
-		assertEquals(60, closed.blockCount);
+		assertEquals(60, closed.hp);
 	}
 
 	@Test
@@ -250,14 +250,14 @@ public class FightTest {
 		assertEquals(5, plain.state);
 		closed.posX = 290;
 		player.x = 280;
-		closed.setSource(player);
+		closed.startAttack(player);
 		closed.update();
 		assertEquals(98, player.hp);
 		runWhile(closed, 3);
 		assertEquals(300, closed.posX, 4);
 		Effect.live.removeAllElements();
 		Animation far = new Animation();
-		closed.setFrames(far);
+		closed.setGoal(far);
 		runWhile(closed, 3);
 		assertEquals(1, Effect.live.size());
 		frames(30);
@@ -265,7 +265,7 @@ public class FightTest {
 		Animation near = new Animation();
 		near.x = closed.posX;
 		near.y = closed.posY;
-		closed.setFrames(near);
+		closed.setGoal(near);
 		closed.update();
 		assertTrue(near.triggered);
 	}
@@ -276,7 +276,7 @@ public class FightTest {
 		plain.posX = 60;
 		closed.posX = 130;
 		plain.posY = closed.posY = 150;
-		plain.blockCount = 15;
+		plain.hp = 15;
 		Image image = Image.createImage(176, 220);
 		Canvas canvas = new Canvas(image.getGraphics());
 		plain.drawMob(canvas);
@@ -285,11 +285,11 @@ public class FightTest {
 		assertTrue(count(image, 0x9050d0, 110, 100, 40, 60) > 0);
 		assertEquals(0, count(image, 0xff0000, 0, 0, 176, 120));
 		// the focused mob's bar: the plain one red at half length, the closed one (mode 2) full and blue below its label
-		player.effectList = plain;
+		player.focus = plain;
 		plain.drawMob(canvas);
 		assertEquals(60, count(image, 0xff0000, 38, 98, 21, 5));
 		assertEquals(0, count(image, 0xff0000, 59, 98, 22, 5));
-		player.effectList = closed;
+		player.focus = closed;
 		closed.drawMob(canvas);
 		assertEquals(5 * 49, count(image, 0x0080ff, 104, 122, 52, 7));
 		assertTrue(count(image, 0, 110, 100, 40, 20) > 0);
@@ -297,7 +297,7 @@ public class FightTest {
 		CodeTables.templates = java.util.Arrays.copyOf(CodeTables.templates, 99);
 		CodeTables.templates[98] = plain.getCurrentSprite();
 		CodeTables dying = new CodeTables((short) 1, false, false, false, false, false, 98, 1, 30, 1, 30, (short) 30, (short) 210, (byte) 5, (byte) 0, false, false);
-		dying.startTimer();
+		dying.startDying();
 		dying.drawMob(canvas);
 		assertEquals(28, count(image, 0xc04040, 22, 170, 1, 50));
 		Thread.sleep(850);
