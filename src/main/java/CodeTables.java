@@ -3,22 +3,22 @@ import java.util.Vector;
 import javax.microedition.lcdui.Image;
 
 /**
- * Besides the per-instance fields, this class holds three static jagged byte tables built once
- * when it initializes.
- *
  * A drawable mob. Its per-frame state (position, frame, bob step, bar sizes and status flags)
  * lives in these fields. The lookup tables it reads (constants, templates) are static and shared
  * by every instance.
- *
- * An actor that chases a parent actor or a held sprite, fires an effect or spawn on reaching it,
- * and returns to its anchor point. Which template it uses is chosen by typeIndex.
  *
  * This entity is driven by a per-frame state machine in update. Per-type data comes from
  * templates[typeIndex], and every threshold, frame number and state value comes from the static
  * constants table.
  *
+ * An actor that chases a parent actor or a held sprite, fires an effect or spawn on reaching it,
+ * and returns to its anchor point. Which template it uses is chosen by typeIndex.
+ *
  * Actor that plays an attack animation toward attackTarget and then walks back to its anchor,
  * driven by updateSpecialAttack in two phases.
+ *
+ * Besides the per-instance fields, this class holds three static jagged byte tables built once
+ * when it initializes.
  */
 public final class CodeTables extends Actor2 {
 	/**
@@ -87,18 +87,9 @@ public final class CodeTables extends Actor2 {
 	private int directionY;
 	private short attackType = -1; // no special attack until setParams
 	/**
-	 * This runs at each construction, after the static initializer has filled constants. The int
-	 * is copied, so a later change to constants[4] does not alter instances already built.
-	 *
+	 * The horizontal direction multiplier applied to every posX step; drawing mirrors on it too.
 	 * Read from the static table when each instance is built, so constants must be filled before
 	 * the first mob is created.
-	 *
-	 * Read when an instance is built, so the constants table must be filled first or this throws
-	 * NullPointerException. Holds the facing, 0 or 1.
-	 *
-	 * Read when each instance is built, so the constants table must be filled before the first
-	 * CodeTables is created. This field is the horizontal direction multiplier applied to every
-	 * posX step.
 	 */
 	public int directionX = constants[4];
 	public boolean animated;
@@ -1169,9 +1160,9 @@ public final class CodeTables extends Actor2 {
 			// Bob-adjusted y for this frame only. posY itself is never changed here.
 			int y = posY;
 			// some mob types bob up and down
-			if (!differs(typeIndex, constants[148])
-					|| !differs(typeIndex, constants[149])
-					|| !differs(typeIndex, constants[150])
+			if (!isNotEqual(typeIndex, constants[148])
+					|| !isNotEqual(typeIndex, constants[149])
+					|| !isNotEqual(typeIndex, constants[150])
 					|| isEqual(typeIndex, constants[151])) {
 				// Advances one step per call and wraps to the start once it passes the last index
 				// of bobOffsets. This keeps the lookup at the next check in range.
@@ -1200,23 +1191,22 @@ public final class CodeTables extends Actor2 {
 				barWidth = constants[41];
 				width = constants[41];
 			}
-			paintBottomEff(canvas, posX, y);
+			paintBottomParts(canvas, posX, y);
 			try {
-				int flip;
+				int transform;
 				// Facing picks the base transform. One type below ignores facing and always uses
 				// the same transform.
-				if (hasValue(directionX)) {
-					flip = constants[1];
+				if (isNonZero(directionX)) {
+					transform = constants[1];
 				} else {
-					flip = constants[5];
+					transform = constants[5];
 				}
-				int transform = flip;
 				if (isEqual(typeIndex, constants[152])) {
 					transform = constants[1];
 				}
 				// The only way into the else branch is type constants[63] or constants[64] while
 				// state equals constants[4]. That case plays the dying animation.
-				if (differs(typeIndex, constants[63]) && !isEqual(typeIndex, constants[64])
+				if (isNotEqual(typeIndex, constants[63]) && !isEqual(typeIndex, constants[64])
 						|| !isEqual(state, constants[4])) {
 					if (isNonZero(closed ? 1 : 0)) {
 						if (isNotNull(getCurrentSprite().frames)) {
@@ -1230,7 +1220,7 @@ public final class CodeTables extends Actor2 {
 									Cell sprite = getCurrentSprite();
 									byte partId = frameData.partIds[k];
 									Part part = sprite.parts[partId];
-									if (hasValue(directionX)) {
+									if (isNonZero(directionX)) {
 										canvas.drawRegion(getCurrentSprite().images[constants[1]],
 												part.x, part.y, part.width, part.height,
 												constants[1],
@@ -1250,12 +1240,11 @@ public final class CodeTables extends Actor2 {
 									}
 								}
 							} else {
-								// paintTopMobNew
 								try {
 									// The sequence advances only on ticks where tick %
 									// constants[5] is positive, and never in state constants[3].
 									// On other calls frame keeps its previous value.
-									if (isPositive(Config.tick % constants[5]) && differs(state, constants[3])) {
+									if (isPositive(Config.tick % constants[5]) && isNotEqual(state, constants[3])) {
 										sequenceIndex += constants[4];
 										if (isGreater(sequenceIndex,
 												getCurrentSprite().sequence.length - constants[4])) {
@@ -1298,13 +1287,12 @@ public final class CodeTables extends Actor2 {
 												srcHeight = getCurrentSprite().images[constants[1]].getHeight()
 														- srcY;
 											}
-											int partFlip;
+											int partTransform;
 											if (isEqual(frameData.flip[k], constants[4])) {
-												partFlip = constants[5];
+												partTransform = constants[5];
 											} else {
-												partFlip = constants[1];
+												partTransform = constants[1];
 											}
-											int partTransform = partFlip;
 											// mirror the part when the mob faces the other way
 											if (isEqual(directionX, constants[4])) {
 												if (isEqual(partTransform, constants[5])) {
@@ -1331,7 +1319,7 @@ public final class CodeTables extends Actor2 {
 								paintBottom(canvas);
 							}
 						}
-					} else if (isEqual(typeIndex, constants[55]) && differs(state, constants[8])) {
+					} else if (isEqual(typeIndex, constants[55]) && isNotEqual(state, constants[8])) {
 						// frame indexes the template's images directly here, so it must be within
 						// cell.images.
 						canvas.drawRegion(cell.images[frame], constants[1], constants[1],
@@ -1376,7 +1364,7 @@ public final class CodeTables extends Actor2 {
 					}
 				}
 				// Runs after either body path, dying or not.
-				paintTopMobNew(canvas, posX, y);
+				paintTopParts(canvas, posX, y);
 			} catch (Exception exception) {
 				// This catch prints only the stack frames. Drawing continues with the bar and
 				// icons below.
@@ -1390,7 +1378,7 @@ public final class CodeTables extends Actor2 {
 			// constants[4].
 			if (isNotNull(BitReader.getInstance().focus)
 					&& isNonZero(BitReader.getInstance().focus.equals(this) ? 1 : 0)
-					&& differs(state, constants[4])) {
+					&& isNotEqual(state, constants[4])) {
 				// health bar of the focused mob
 				if (isNonZero(closed ? 1 : 0)) {
 					int maxValue;
@@ -1406,9 +1394,9 @@ public final class CodeTables extends Actor2 {
 					int barHeight = constants[2];
 					// This is the same closed test as the enclosing branch, so here the taller,
 					// lengthened bar is used.
-					if (!differs(rank, constants[4])
-							|| !differs(rank, constants[5])
-							|| !differs(rank, constants[3])
+					if (!isNotEqual(rank, constants[4])
+							|| !isNotEqual(rank, constants[5])
+							|| !isNotEqual(rank, constants[3])
 							|| isNonZero(closed ? 1 : 0)) {
 						barHeight = constants[7];
 						barLength += barLength / constants[5];
@@ -1420,11 +1408,11 @@ public final class CodeTables extends Actor2 {
 						filled = constants[5];
 					}
 					// These two types raise the bar by constants[21] above y.
-					if (!differs(typeIndex, constants[109]) || isEqual(typeIndex, constants[115])) {
+					if (!isNotEqual(typeIndex, constants[109]) || isEqual(typeIndex, constants[115])) {
 						barY = y - constants[21];
 					}
 					// Two types get an icon in place of the bar.
-					if (differs(typeIndex, constants[94]) && differs(typeIndex, constants[121])) {
+					if (isNotEqual(typeIndex, constants[94]) && isNotEqual(typeIndex, constants[121])) {
 						// Order matters: background, then the fill in the status colour, then the
 						// outline last so it is drawn over both fills.
 						canvas.setColor(constants[156]);
@@ -1453,9 +1441,9 @@ public final class CodeTables extends Actor2 {
 						barLength = this.barWidth / constants[5];
 					}
 					int barHeight = constants[2];
-					if (!differs(rank, constants[4])
-							|| !differs(rank, constants[5])
-							|| !differs(rank, constants[3])
+					if (!isNotEqual(rank, constants[4])
+							|| !isNotEqual(rank, constants[5])
+							|| !isNotEqual(rank, constants[3])
 							|| isNonZero(closed ? 1 : 0)) {
 						barHeight = constants[7];
 						barLength += barLength / constants[5];
@@ -1465,10 +1453,10 @@ public final class CodeTables extends Actor2 {
 					if (isLess(filled = barLength * percent / constants[60], constants[5])) {
 						filled = constants[5];
 					}
-					if (!differs(typeIndex, constants[109]) || isEqual(typeIndex, constants[115])) {
+					if (!isNotEqual(typeIndex, constants[109]) || isEqual(typeIndex, constants[115])) {
 						barY = y - constants[21];
 					}
-					if (differs(typeIndex, constants[94]) && differs(typeIndex, constants[121])) {
+					if (isNotEqual(typeIndex, constants[94]) && isNotEqual(typeIndex, constants[121])) {
 						canvas.setColor(constants[156]);
 						canvas.fillRect(posX - barLength / constants[5] - constants[4],
 								barY - this.width - constants[13], barLength, barHeight);
@@ -1485,7 +1473,7 @@ public final class CodeTables extends Actor2 {
 				}
 				// The label and the facingLeft icon sit higher when a bar is shown, so their
 				// offsets differ from those in the no-bar branches below.
-				if (hasValue(rank)) {
+				if (isNonZero(rank)) {
 					if (isEqual(rank, constants[4])) {
 						Icons.labelFont.drawString(canvas, Sprites.statusNames[rank], posX,
 								barY - this.width - constants[27], constants[5], Icons.labelShadowColor);
@@ -1504,7 +1492,7 @@ public final class CodeTables extends Actor2 {
 					Assets.drawIcon(canvas, constants[158], posX, barY - this.width - constants[16],
 							constants[1], constants[34]);
 				}
-			} else if (hasValue(rank)) {
+			} else if (isNonZero(rank)) {
 				if (isEqual(rank, constants[4])) {
 					Icons.labelFont.drawString(canvas, Sprites.statusNames[rank], posX,
 							y - this.width - constants[21], constants[5], Icons.labelShadowColor);
@@ -1540,9 +1528,9 @@ public final class CodeTables extends Actor2 {
 				int phase;
 				// Three icons cycle with tick % constants[7]. Remainders matched by none of
 				// the tests draw nothing.
-				if (isNonZero(phase = Config.tick % constants[7]) && differs(phase, constants[4])) {
-					if (differs(phase, constants[5]) && differs(phase, constants[3])) {
-						if (!differs(phase, constants[2]) || isEqual(phase, constants[6])) {
+				if (isNonZero(phase = Config.tick % constants[7]) && isNotEqual(phase, constants[4])) {
+					if (isNotEqual(phase, constants[5]) && isNotEqual(phase, constants[3])) {
+						if (!isNotEqual(phase, constants[2]) || isEqual(phase, constants[6])) {
 							Assets.drawIcon(canvas, constants[162], posX, y - this.width - constants[6],
 									constants[1], constants[3]);
 						}
@@ -1632,7 +1620,7 @@ public final class CodeTables extends Actor2 {
 				posX += dx / constants[2];
 				posY += dy / constants[2];
 				facing = isAtLeast(posX, parent.posX) ? constants[1] : constants[4];
-				if (!notEqual(parent.state, constants[4]) || !isNonZero(parent.state)
+				if (!isNotEqual(parent.state, constants[4]) || !isNonZero(parent.state)
 						|| isLess(MathUtil.abs(dx), constants[21]) && isLess(MathUtil.abs(dy), constants[21])) {
 					if (isZero(attackType)) {
 						// A direction equal to constants[54] is replaced by constants[172] for the
@@ -1641,7 +1629,7 @@ public final class CodeTables extends Actor2 {
 										constants[172] : effectId,
 								parent.posX, parent.posY,
 								1, (byte) (isZero(facing) ? constants[54] : constants[4]));
-					} else if (isEqual((int) attackType,
+					} else if (isEqual(attackType,
 							constants[4]) && isGreater(effectId,
 							constants[54])) {
 						Spawner.spawn(effectId, parent.posX, parent.posY,
@@ -1656,7 +1644,7 @@ public final class CodeTables extends Actor2 {
 		}
 		// There is no else, so a parent and a held sprite can both be stepped in one call. Unlike
 		// the parent branch, this one returns once closed.
-		if (isNotNull((Object) heldSprite)) {
+		if (isNotNull(heldSprite)) {
 			if (isNonZero(closed ? 1 : 0)) {
 				state = constants[3];
 				return;
@@ -1666,14 +1654,14 @@ public final class CodeTables extends Actor2 {
 			posX += dx / constants[2];
 			posY += dy / constants[2];
 			facing = isAtLeast(posX, heldSprite.x) ? constants[1] : constants[4];
-			if (!notEqual(heldSprite.status, constants[6]) || !notEqual(heldSprite.status, constants[15])
+			if (!isNotEqual(heldSprite.status, constants[6]) || !isNotEqual(heldSprite.status, constants[15])
 					|| isLess(MathUtil.abs(dx), constants[21]) && isLess(MathUtil.abs(dy), constants[21])) {
 				if (isZero(attackType)) {
 					Draw.effectAt(isEqual(effectId, constants[54]) ?
 									constants[172] : effectId,
 							heldSprite.x, heldSprite.y,
 							1, (byte) (isZero(facing) ? constants[54] : constants[4]));
-				} else if (isEqual((int) attackType,
+				} else if (isEqual(attackType,
 						constants[4]) && isGreater(effectId,
 						constants[54])) {
 					Spawner.spawn(effectId, heldSprite.x, heldSprite.y,
@@ -1713,12 +1701,11 @@ public final class CodeTables extends Actor2 {
 		hp = constants[1];
 		startTime = System.currentTimeMillis();
 		// Both branches set attacking the same way. Only a missing primaryPath also resets the
-		// state, phase, cursor and cooldown.
-		if (isNotNull((Object) primaryPath))
+		// state, phase, cursor and cooldown2.
+		if (isNotNull(primaryPath))
 			attacking = constants[4] != 0;
 		else {
 			attacking = constants[4] != 0;
-			hp = constants[1];
 			state = constants[4];
 			phase = constants[146];
 			// Negated facing shifted left by constants[5], so the cursor points opposite to
@@ -1735,21 +1722,21 @@ public final class CodeTables extends Actor2 {
 		cursor = constants[1];
 		state = constants[3];
 		// The start frame depends on the type
-		if (notEqual(typeIndex, constants[66]) && notEqual(typeIndex, constants[67])) {
-			if (notEqual(typeIndex, constants[55]) && notEqual(typeIndex, constants[68])
-					&& notEqual(typeIndex, constants[58]) && notEqual(typeIndex, constants[56])) {
-				if (notEqual(typeIndex, constants[142]) && notEqual(typeIndex, constants[143])
-						&& notEqual(typeIndex, constants[144]) && notEqual(typeIndex, constants[145])) {
+		if (isNotEqual(typeIndex, constants[66]) && isNotEqual(typeIndex, constants[67])) {
+			if (isNotEqual(typeIndex, constants[55]) && isNotEqual(typeIndex, constants[68])
+					&& isNotEqual(typeIndex, constants[58]) && isNotEqual(typeIndex, constants[56])) {
+				if (isNotEqual(typeIndex, constants[142]) && isNotEqual(typeIndex, constants[143])
+						&& isNotEqual(typeIndex, constants[144]) && isNotEqual(typeIndex, constants[145])) {
 					if (isEqual(typeIndex, constants[57])) {
 						attackStep = constants[9];
-					} else if (notEqual(typeIndex, constants[72]) && notEqual(typeIndex, constants[74])
-							&& notEqual(typeIndex, constants[75]) && notEqual(typeIndex, constants[77])
-							&& notEqual(typeIndex, constants[76])) {
-						if (notEqual(typeIndex, constants[73]) && notEqual(typeIndex, constants[80])
-								&& notEqual(typeIndex, constants[88])) {
-							if (notEqual(typeIndex, constants[87]) && notEqual(typeIndex, constants[55])
-									&& notEqual(typeIndex, constants[57]) && notEqual(typeIndex, constants[68])
-									&& notEqual(typeIndex, constants[56]) && notEqual(typeIndex, constants[89])) {
+					} else if (isNotEqual(typeIndex, constants[72]) && isNotEqual(typeIndex, constants[74])
+							&& isNotEqual(typeIndex, constants[75]) && isNotEqual(typeIndex, constants[77])
+							&& isNotEqual(typeIndex, constants[76])) {
+						if (isNotEqual(typeIndex, constants[73]) && isNotEqual(typeIndex, constants[80])
+								&& isNotEqual(typeIndex, constants[88])) {
+							if (isNotEqual(typeIndex, constants[87]) && isNotEqual(typeIndex, constants[55])
+									&& isNotEqual(typeIndex, constants[57]) && isNotEqual(typeIndex, constants[68])
+									&& isNotEqual(typeIndex, constants[56]) && isNotEqual(typeIndex, constants[89])) {
 								attackStep = constants[1];
 							} else {
 								// The start frame for these types depends on the current stage.
@@ -1794,7 +1781,7 @@ public final class CodeTables extends Actor2 {
 			}
 			// Checked after the parent, so a held sprite overrides the parent as the target. With
 			// neither set, the target stays at constants[1].
-			if (isNotNull((Object) heldSprite)) {
+			if (isNotNull(heldSprite)) {
 				targetX = heldSprite.x;
 				targetY = heldSprite.y;
 			}
@@ -1825,7 +1812,7 @@ public final class CodeTables extends Actor2 {
 								((byte) (isZero(facing) ?
 										constants[54] :
 										constants[4])));
-					} else if (isEqual((int) attackType,
+					} else if (isEqual(attackType,
 							constants[4]) && isGreater(effectId,
 							constants[54])) {
 						Spawner.spawn(effectId, targetX, targetY,
@@ -1875,10 +1862,6 @@ public final class CodeTables extends Actor2 {
 		return l < l1 ? -1 : l == l1 ? 0 : 1;
 	}
 
-	private static int compareLongValues(long l, long l1) {
-		return l < l1 ? -1 : l == l1 ? 0 : 1;
-	}
-
 	public final void update() {
 		// Every step runs inside this try. An exception anywhere, such as a typeIndex outside
 		// templates or a null target or goal, prints its trace and ends the frame. moveToTarget,
@@ -1907,7 +1890,7 @@ public final class CodeTables extends Actor2 {
 
 			// Some types with no target are sent to state constants[8]. This happens before the early
 			// return below, so it takes effect even on frames that stop there.
-			if(isNull(this.attackTarget) && (!differs(this.typeIndex, constants[55]) || !differs(this.typeIndex, constants[56]) || isEqual(this.typeIndex, constants[57]))) {
+			if(isNull(this.attackTarget) && (!isNotEqual(this.typeIndex, constants[55]) || !isNotEqual(this.typeIndex, constants[56]) || isEqual(this.typeIndex, constants[57]))) {
 				this.state = constants[8];
 			}
 
@@ -1922,7 +1905,7 @@ public final class CodeTables extends Actor2 {
 			// The held target takes the hit and is then dropped. applyHit must run before
 			// attackTarget is cleared. hitPending is reset from constants[1] even when no target was
 			// held.
-			if(differs(this.state, constants[3]) && isNonZero(this.hitPending ? 1 : 0)) {
+			if(isNotEqual(this.state, constants[3]) && isNonZero(this.hitPending ? 1 : 0)) {
 				if(isNotNull(this.attackTarget)) {
 					this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 					this.attackTarget = null;
@@ -1933,7 +1916,7 @@ public final class CodeTables extends Actor2 {
 
 			// An entity with no blocks left is switched to state constants[4] on every frame,
 			// whatever state it was in, unless id equals constants[54].
-			if(isNonPositive(this.hp) && differs(this.id, constants[54])) {
+			if(isNonPositive(this.hp) && isNotEqual(this.id, constants[54])) {
 				this.state = constants[4];
 			}
 
@@ -1942,7 +1925,7 @@ public final class CodeTables extends Actor2 {
 			// only when that entry equals one of these literals. Any other value runs no state logic
 			// but still reaches moveToTarget, the removal check and syncState.
 			int currentState = this.state;
-			if(!differs(currentState, 1)) {
+			if(!isNotEqual(currentState, 1)) {
 				this.hurt = constants[1] != 0;
 				this.active = constants[1] != 0;
 				this.alive = constants[1] != 0;
@@ -1950,7 +1933,7 @@ public final class CodeTables extends Actor2 {
 				this.blocked = constants[1] != 0;
 				// Types constants[63] and constants[64] never fall or drift. They only wait for 1200
 				// ms after startTime and then return to state constants[1].
-				if(differs(this.typeIndex, constants[63]) && differs(this.typeIndex, constants[64])) {
+				if(isNotEqual(this.typeIndex, constants[63]) && isNotEqual(this.typeIndex, constants[64])) {
 					// Here phase is the fall speed. It grows by constants[4] every frame and is added
 					// to posY, so with a step of s the entity moves s, 2s, 3s per frame, a total of 6s
 					// after three frames.
@@ -2004,13 +1987,13 @@ public final class CodeTables extends Actor2 {
 					// The falling frame depends on type. Each listed group of type indices gets a fixed
 					// frame, and the remaining types use constants[11] or constants[5] depending on
 					// closed.
-					if(differs(this.typeIndex, constants[66]) && differs(this.typeIndex, constants[67])) {
-						if(differs(this.typeIndex, constants[55]) && differs(this.typeIndex, constants[68]) && differs(this.typeIndex, constants[58]) && differs(this.typeIndex, constants[56]) && differs(this.typeIndex, constants[69]) && differs(this.typeIndex, constants[70])) {
-							if(differs(this.typeIndex, constants[71]) && differs(this.typeIndex, constants[72]) && differs(this.typeIndex, constants[73]) && differs(this.typeIndex, constants[74]) && differs(this.typeIndex, constants[75]) && differs(this.typeIndex, constants[76]) && differs(this.typeIndex, constants[77])) {
-								if(differs(this.typeIndex, constants[78]) && differs(this.typeIndex, constants[79])) {
+					if(isNotEqual(this.typeIndex, constants[66]) && isNotEqual(this.typeIndex, constants[67])) {
+						if(isNotEqual(this.typeIndex, constants[55]) && isNotEqual(this.typeIndex, constants[68]) && isNotEqual(this.typeIndex, constants[58]) && isNotEqual(this.typeIndex, constants[56]) && isNotEqual(this.typeIndex, constants[69]) && isNotEqual(this.typeIndex, constants[70])) {
+							if(isNotEqual(this.typeIndex, constants[71]) && isNotEqual(this.typeIndex, constants[72]) && isNotEqual(this.typeIndex, constants[73]) && isNotEqual(this.typeIndex, constants[74]) && isNotEqual(this.typeIndex, constants[75]) && isNotEqual(this.typeIndex, constants[76]) && isNotEqual(this.typeIndex, constants[77])) {
+								if(isNotEqual(this.typeIndex, constants[78]) && isNotEqual(this.typeIndex, constants[79])) {
 									if(isEqual(this.typeIndex, constants[57])) {
 										this.frame = constants[8];
-									} else if(differs(this.typeIndex, constants[80]) && differs(this.typeIndex, constants[81]) && differs(this.typeIndex, constants[82]) && differs(this.typeIndex, constants[83]) && differs(this.typeIndex, constants[84]) && differs(this.typeIndex, constants[85]) && differs(this.typeIndex, constants[86])) {
+									} else if(isNotEqual(this.typeIndex, constants[80]) && isNotEqual(this.typeIndex, constants[81]) && isNotEqual(this.typeIndex, constants[82]) && isNotEqual(this.typeIndex, constants[83]) && isNotEqual(this.typeIndex, constants[84]) && isNotEqual(this.typeIndex, constants[85]) && isNotEqual(this.typeIndex, constants[86])) {
 										if(isEqual(this.typeIndex, constants[87])) {
 											this.frame = constants[10];
 										} else if(isEqual(this.typeIndex, constants[88])) {
@@ -2074,7 +2057,7 @@ public final class CodeTables extends Actor2 {
 				} else if(isPositive(compareLongs(System.currentTimeMillis() - this.startTime, 1200L))) {
 					this.state = constants[1];
 				}
-			} else if(!differs(currentState, 2)) {
+			} else if(!isNotEqual(currentState, 2)) {
 				this.cooldown = constants[1];
 				// Closed entities of types above constants[67] cycle idleFrames, advancing animIndex
 				// every constants[5]th frame and wrapping to constants[1] at the end. Without
@@ -2105,8 +2088,8 @@ public final class CodeTables extends Actor2 {
 					byte kind = templates[this.typeIndex].kind;
 					// Kinds 0 to 3 use the fixed-frame path below, and kinds 4 and 5 blink or follow
 					// idleFrames. Any other kind leaves frame and phase untouched in this state.
-					if(differs(kind, 0) && differs(kind, 1) && differs(kind, 2) && differs(kind, 3)) {
-						if(!differs(kind, 4) || !differs(kind, 5)) {
+					if(isNotEqual(kind, 0) && isNotEqual(kind, 1) && isNotEqual(kind, 2) && isNotEqual(kind, 3)) {
+						if(!isNotEqual(kind, 4) || !isNotEqual(kind, 5)) {
 							if(isZero(this.closed ? 1 : 0)) {
 								if(isLess(this.typeIndex, constants[55])) {
 									this.frame = isGreater(Config.tick % constants[2], constants[4]) ? constants[1] : constants[4];
@@ -2132,9 +2115,9 @@ public final class CodeTables extends Actor2 {
 							}
 						}
 					} else {
-						if(differs(this.typeIndex, constants[66]) && differs(this.typeIndex, constants[67])) {
-							if(differs(this.typeIndex, constants[78]) && differs(this.typeIndex, constants[57]) && differs(this.typeIndex, constants[68]) && differs(this.typeIndex, constants[58]) && differs(this.typeIndex, constants[56]) && differs(this.typeIndex, constants[69]) && differs(this.typeIndex, constants[72]) && differs(this.typeIndex, constants[73]) && differs(this.typeIndex, constants[79]) && differs(this.typeIndex, constants[74])) {
-								if(differs(this.typeIndex, constants[55]) && differs(this.typeIndex, constants[56])) {
+						if(isNotEqual(this.typeIndex, constants[66]) && isNotEqual(this.typeIndex, constants[67])) {
+							if(isNotEqual(this.typeIndex, constants[78]) && isNotEqual(this.typeIndex, constants[57]) && isNotEqual(this.typeIndex, constants[68]) && isNotEqual(this.typeIndex, constants[58]) && isNotEqual(this.typeIndex, constants[56]) && isNotEqual(this.typeIndex, constants[69]) && isNotEqual(this.typeIndex, constants[72]) && isNotEqual(this.typeIndex, constants[73]) && isNotEqual(this.typeIndex, constants[79]) && isNotEqual(this.typeIndex, constants[74])) {
+								if(isNotEqual(this.typeIndex, constants[55]) && isNotEqual(this.typeIndex, constants[56])) {
 									if(isEqual(this.typeIndex, constants[89])) {
 										this.frame = constants[2];
 									} else {
@@ -2164,7 +2147,7 @@ public final class CodeTables extends Actor2 {
 						}
 					}
 				}
-			} else if(!differs(currentState, 3)) {
+			} else if(!isNotEqual(currentState, 3)) {
 				// The attack logic runs only for free entities. With a parent or a held sprite,
 				// updateAttached takes over, and a non-negative attackType hands control to
 				// updateSpecialAttack.
@@ -2240,14 +2223,14 @@ public final class CodeTables extends Actor2 {
 							// Non-closed entities pick their attack frame by type. Unlisted types
 							// alternate on tick % constants[2] and use constants[3] in place of
 							// constants[1] for kind constants[6].
-							if(differs(this.typeIndex, constants[66]) && differs(this.typeIndex, constants[67])) {
-								if(differs(this.typeIndex, constants[68]) && differs(this.typeIndex, constants[58]) && differs(this.typeIndex, constants[56])) {
+							if(isNotEqual(this.typeIndex, constants[66]) && isNotEqual(this.typeIndex, constants[67])) {
+								if(isNotEqual(this.typeIndex, constants[68]) && isNotEqual(this.typeIndex, constants[58]) && isNotEqual(this.typeIndex, constants[56])) {
 									if(isEqual(this.typeIndex, constants[57])) {
 										this.frame = constants[9];
-									} else if(differs(this.typeIndex, constants[69]) && differs(this.typeIndex, constants[72]) && differs(this.typeIndex, constants[73]) && differs(this.typeIndex, constants[79]) && differs(this.typeIndex, constants[78]) && differs(this.typeIndex, constants[75]) && differs(this.typeIndex, constants[76]) && differs(this.typeIndex, constants[77]) && differs(this.typeIndex, constants[59])) {
+									} else if(isNotEqual(this.typeIndex, constants[69]) && isNotEqual(this.typeIndex, constants[72]) && isNotEqual(this.typeIndex, constants[73]) && isNotEqual(this.typeIndex, constants[79]) && isNotEqual(this.typeIndex, constants[78]) && isNotEqual(this.typeIndex, constants[75]) && isNotEqual(this.typeIndex, constants[76]) && isNotEqual(this.typeIndex, constants[77]) && isNotEqual(this.typeIndex, constants[59])) {
 										if(isEqual(this.typeIndex, constants[88])) {
 											this.frame = constants[2];
-										} else if(differs(this.typeIndex, constants[87]) && differs(this.typeIndex, constants[55]) && differs(this.typeIndex, constants[57]) && differs(this.typeIndex, constants[68]) && differs(this.typeIndex, constants[56]) && differs(this.typeIndex, constants[89])) {
+										} else if(isNotEqual(this.typeIndex, constants[87]) && isNotEqual(this.typeIndex, constants[55]) && isNotEqual(this.typeIndex, constants[57]) && isNotEqual(this.typeIndex, constants[68]) && isNotEqual(this.typeIndex, constants[56]) && isNotEqual(this.typeIndex, constants[89])) {
 											int stepFrame;
 											if(isGreater(Config.tick % constants[2], constants[4])) {
 												if(isEqual(templates[this.typeIndex].kind, constants[6])) {
@@ -2288,11 +2271,11 @@ public final class CodeTables extends Actor2 {
 								// or within constants[6] horizontally, or always for kind zero.
 								if(!isAtLeast(MathUtil.abs(targetX - this.posX), constants[25]) || !isAtLeast(MathUtil.abs(targetX - this.posX), constants[6]) || isZero(templates[this.typeIndex].kind)) {
 									int attackFrame;
-									if(differs(this.typeIndex, constants[55]) && differs(this.typeIndex, constants[68]) && differs(this.typeIndex, constants[58]) && differs(this.typeIndex, constants[56])) {
+									if(isNotEqual(this.typeIndex, constants[55]) && isNotEqual(this.typeIndex, constants[68]) && isNotEqual(this.typeIndex, constants[58]) && isNotEqual(this.typeIndex, constants[56])) {
 										if(isEqual(this.typeIndex, constants[57])) {
 											attackFrame = constants[9];
-										} else if(differs(this.typeIndex, constants[69]) && differs(this.typeIndex, constants[72]) && differs(this.typeIndex, constants[73]) && differs(this.typeIndex, constants[79]) && differs(this.typeIndex, constants[78]) && differs(this.typeIndex, constants[59])) {
-											if(!differs(this.typeIndex, constants[87]) || !differs(this.typeIndex, constants[55]) || !differs(this.typeIndex, constants[56]) || isEqual(this.typeIndex, constants[89])) {
+										} else if(isNotEqual(this.typeIndex, constants[69]) && isNotEqual(this.typeIndex, constants[72]) && isNotEqual(this.typeIndex, constants[73]) && isNotEqual(this.typeIndex, constants[79]) && isNotEqual(this.typeIndex, constants[78]) && isNotEqual(this.typeIndex, constants[59])) {
+											if(!isNotEqual(this.typeIndex, constants[87]) || !isNotEqual(this.typeIndex, constants[55]) || !isNotEqual(this.typeIndex, constants[56]) || isEqual(this.typeIndex, constants[89])) {
 												attackFrame = this.mapFrameIndex(Config.tick);
 											} else if(isEqual(templates[this.typeIndex].frames.length, constants[3])) {
 												attackFrame = constants[1];
@@ -2340,7 +2323,7 @@ public final class CodeTables extends Actor2 {
 								// Showing frame constants[3], constants[7] or constants[9] sets phase to
 								// constants[4]. This also makes the strike test below pass in this same
 								// frame, because phase equal to constants[4] is one of its conditions.
-								if(!differs(this.frame, constants[3]) || !differs(this.frame, constants[7]) || isEqual(this.frame, constants[9])) {
+								if(!isNotEqual(this.frame, constants[3]) || !isNotEqual(this.frame, constants[7]) || isEqual(this.frame, constants[9])) {
 									this.phase = constants[4];
 								}
 
@@ -2364,7 +2347,7 @@ public final class CodeTables extends Actor2 {
 
 								// Only kinds constants[2] and constants[6] follow the target vertically,
 								// at 1/constants[21] of the gap per frame, and only while active is clear.
-								if((!differs(templates[this.typeIndex].kind, constants[2]) || isEqual(templates[this.typeIndex].kind, constants[6])) && isZero(this.active ? 1 : 0)) {
+								if((!isNotEqual(templates[this.typeIndex].kind, constants[2]) || isEqual(templates[this.typeIndex].kind, constants[6])) && isZero(this.active ? 1 : 0)) {
 									this.posY += (targetY - this.posY) / constants[21];
 								}
 
@@ -2384,10 +2367,10 @@ public final class CodeTables extends Actor2 {
 								if(isNonZero(this.closed ? 1 : 0) && isLess(MathUtil.abs(targetX - this.posX), constants[49]) && !isAtLeast(MathUtil.abs(targetY - this.posY), constants[16])
 										|| isLess(MathUtil.abs(targetX - this.posX), constants[13]) && !isAtLeast(MathUtil.abs(targetY - this.posY), constants[13])
 										|| !isAtMost(this.driftX, constants[13])
-										|| !differs(this.phase, constants[4])
+										|| !isNotEqual(this.phase, constants[4])
 										|| isNotNull(templates) && isNotNull(templates[this.typeIndex].attackFrames)
 												&& isEqual(this.animIndex, templates[this.typeIndex].attackFrames[constants[1]].length - constants[5])
-												&& (!differs(this.getCurrentSprite().effectType, constants[92]) || isEqual(this.getCurrentSprite().effectType, constants[93]))) {
+												&& (!isNotEqual(this.getCurrentSprite().effectType, constants[92]) || isEqual(this.getCurrentSprite().effectType, constants[93]))) {
 									this.phase = constants[4];
 									if(isZero(this.animationId)) {
 										// The direct-hit branch is for closed entities in melee reach only.
@@ -2454,9 +2437,9 @@ public final class CodeTables extends Actor2 {
 												}
 
 												Draw.effectOn(constants[108], this.attackTarget, constants[5]);
-											} else if(differs(this.getCurrentSprite().effectType, constants[109]) && differs(this.getCurrentSprite().effectType, constants[110])) {
-												if(differs(this.getCurrentSprite().effectType, constants[111]) && differs(this.getCurrentSprite().effectType, constants[112])) {
-													if(differs(this.getCurrentSprite().effectType, constants[113]) && differs(this.getCurrentSprite().effectType, constants[114])) {
+											} else if(isNotEqual(this.getCurrentSprite().effectType, constants[109]) && isNotEqual(this.getCurrentSprite().effectType, constants[110])) {
+												if(isNotEqual(this.getCurrentSprite().effectType, constants[111]) && isNotEqual(this.getCurrentSprite().effectType, constants[112])) {
+													if(isNotEqual(this.getCurrentSprite().effectType, constants[113]) && isNotEqual(this.getCurrentSprite().effectType, constants[114])) {
 														if(isEqual(this.getCurrentSprite().effectType, constants[115])) {
 															if(isGreater(this.attackTarget.x, this.posX)) {
 																Draw.effectAt(constants[116], this.posX + this.width / constants[5], this.posY - constants[6], constants[4]);
@@ -2465,7 +2448,7 @@ public final class CodeTables extends Actor2 {
 															}
 
 															Draw.effectOn(constants[108], this.attackTarget, constants[4]);
-														} else if(differs(this.getCurrentSprite().effectType, constants[117]) && differs(this.getCurrentSprite().effectType, constants[118])) {
+														} else if(isNotEqual(this.getCurrentSprite().effectType, constants[117]) && isNotEqual(this.getCurrentSprite().effectType, constants[118])) {
 															if(isEqual(this.getCurrentSprite().effectType, constants[93])) {
 																if(isGreater(this.attackTarget.x, this.posX)) {
 																	Draw.effectAt(constants[119], this.posX + this.width / constants[5], this.posY, constants[4]);
@@ -2584,7 +2567,7 @@ public final class CodeTables extends Actor2 {
 													} else {
 														Draw.effectAt(constants[56], this.attackTarget.x, this.attackTarget.y, constants[4], (byte) constants[54]);
 													}
-												} else if(differs(this.getCurrentSprite().effectType, constants[96]) && differs(this.getCurrentSprite().effectType, constants[98])) {
+												} else if(isNotEqual(this.getCurrentSprite().effectType, constants[96]) && isNotEqual(this.getCurrentSprite().effectType, constants[98])) {
 													if(isEqual(this.getCurrentSprite().effectType, constants[100])) {
 														Draw.effectOn(constants[132], this.attackTarget, constants[5]);
 														this.hitPending = constants[1] != 0;
@@ -2600,14 +2583,14 @@ public final class CodeTables extends Actor2 {
 														this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 													} else if(isEqual(this.getCurrentSprite().effectType, constants[107])) {
 														Effect.spawn(this.posX + (this.facing - constants[4]) * constants[31], this.posY - constants[31], this.closed, this.projectileType, this.getCurrentSprite().effectType, this.layer, this.baseX, this.attackTarget);
-													} else if(differs(this.getCurrentSprite().effectType, constants[109]) && differs(this.getCurrentSprite().effectType, constants[110])) {
-														if(differs(this.getCurrentSprite().effectType, constants[111]) && differs(this.getCurrentSprite().effectType, constants[112])) {
-															if(differs(this.getCurrentSprite().effectType, constants[113]) && differs(this.getCurrentSprite().effectType, constants[114])) {
+													} else if(isNotEqual(this.getCurrentSprite().effectType, constants[109]) && isNotEqual(this.getCurrentSprite().effectType, constants[110])) {
+														if(isNotEqual(this.getCurrentSprite().effectType, constants[111]) && isNotEqual(this.getCurrentSprite().effectType, constants[112])) {
+															if(isNotEqual(this.getCurrentSprite().effectType, constants[113]) && isNotEqual(this.getCurrentSprite().effectType, constants[114])) {
 																if(isEqual(this.getCurrentSprite().effectType, constants[115])) {
 																	Draw.effectOn(constants[134], this.attackTarget, constants[5]);
 																	this.hitPending = constants[1] != 0;
 																	this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
-																} else if(differs(this.getCurrentSprite().effectType, constants[117]) && differs(this.getCurrentSprite().effectType, constants[118])) {
+																} else if(isNotEqual(this.getCurrentSprite().effectType, constants[117]) && isNotEqual(this.getCurrentSprite().effectType, constants[118])) {
 																	if(isEqual(this.getCurrentSprite().effectType, constants[93])) {
 																		Draw.effectAt(constants[129], this.attackTarget.x + constants[6], this.attackTarget.y, constants[4]);
 																		Draw.effectAt(constants[129], this.attackTarget.x - constants[6], this.attackTarget.y, constants[4]);
@@ -2704,7 +2687,7 @@ public final class CodeTables extends Actor2 {
 											this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 											this.hitPending = constants[1] != 0;
 										}
-									} else if(!differs(this.animationId, constants[4])) {
+									} else if(!isNotEqual(this.animationId, constants[4])) {
 										if(isLess(MathUtil.abs(targetX - this.posX), constants[25]) && isLess(MathUtil.abs(targetY - this.posY), constants[16])) {
 											this.goal.triggered = constants[4] != 0;
 										} else if(isNonZero(this.closed ? 1 : 0)) {
@@ -2742,7 +2725,7 @@ public final class CodeTables extends Actor2 {
 				} else {
 					this.updateAttached();
 				}
-			} else if(!differs(currentState, 4)) {
+			} else if(!isNotEqual(currentState, 4)) {
 				this.cooldown = constants[1];
 				this.frame = constants[1];
 				this.phase += constants[4];
@@ -2753,7 +2736,7 @@ public final class CodeTables extends Actor2 {
 					this.state = constants[6];
 					this.phase = constants[1];
 				}
-			} else if(!differs(currentState, 5)) {
+			} else if(!isNotEqual(currentState, 5)) {
 				try {
 					if(isZero(Config.tick % constants[2]) && isNonZero(this.closed ? 1 : 0)) {
 						this.animIndex += constants[4];
@@ -2769,7 +2752,7 @@ public final class CodeTables extends Actor2 {
 
 				this.cooldown = constants[1];
 				this.updateWalk();
-			} else if(!differs(currentState, 6)) {
+			} else if(!isNotEqual(currentState, 6)) {
 				this.cooldown = constants[1];
 				this.phase += constants[4];
 				// This uses the same falling rule as state 1: phase grows and is added to posY until
@@ -2780,11 +2763,11 @@ public final class CodeTables extends Actor2 {
 					this.phase = constants[1];
 					this.state = constants[6];
 				}
-			} else if(!differs(currentState, 7)) {
+			} else if(!isNotEqual(currentState, 7)) {
 				this.updateHurt();
-			} else if(!differs(currentState, 8)) {
+			} else if(!isNotEqual(currentState, 8)) {
 				this.frame = constants[1];
-			} else if(!differs(currentState, 9)) {
+			} else if(!isNotEqual(currentState, 9)) {
 				// The entity leaves for state constants[8] as soon as altSeqValue yields frame
 				// constants[4].
 				this.frame = this.altSeqValue(Config.tick);
@@ -2999,8 +2982,6 @@ public final class CodeTables extends Actor2 {
 	// Phase 0: play the attack animation while following the target; phase 1: return to the anchor.
 	private void updateSpecialAttack() {
 		if (isZero(this.phase)) {
-			int i = constants[1];
-			int i2 = constants[1];
 			int targetX = this.attackTarget.x;
 			int targetY = this.attackTarget.y;
 			this.animationId = this.animIndex;
@@ -3030,26 +3011,21 @@ public final class CodeTables extends Actor2 {
 				// every call.
 				if (isEqual(this.attackStep, templates[this.typeIndex].attackFrames[this.animationId].length - constants[4])) {
 					if (isZero(this.attackType)) {
-						short effectId = this.effectId;
-						int count = constants[4];
 						int sign;
 						if (isZero(this.directionX)) {
 							sign = constants[54];
 						} else {
 							sign = constants[4];
 						}
-						Draw.spawnEffect(effectId, targetX, targetY, count, (byte) sign);
-					} else if (isEqual((int) this.attackType, constants[4]) && isGreater(this.effectId, constants[54])) {
-						short effectId = this.effectId;
-						int count = constants[4];
-						int target = constants[54];
+						Draw.spawnEffect(this.effectId, targetX, targetY, constants[4], (byte) sign);
+					} else if (isEqual(this.attackType, constants[4]) && isGreater(this.effectId, constants[54])) {
 						int sign;
 						if (isZero(this.directionX)) {
 							sign = constants[54];
 						} else {
 							sign = constants[4];
 						}
-						Spawner.spawn(effectId, targetX, targetY, (byte) count, (short) target, sign);
+						Spawner.spawn(this.effectId, targetX, targetY, (byte) constants[4], (short) constants[54], sign);
 					}
 				}
 				// Indexes by animIndex, which equals animationId because that was copied from it
@@ -3057,15 +3033,13 @@ public final class CodeTables extends Actor2 {
 				this.frame = templates[this.typeIndex].attackFrames[this.animIndex][this.attackStep];
 			} else {
 				// When not closed the effect spawns on every call and no frame stepping happens.
-				short effectId = this.effectId;
-				int count = constants[4];
 				int sign;
 				if (isZero(this.directionX)) {
 					sign = constants[54];
 				} else {
 					sign = constants[4];
 				}
-				Draw.spawnEffect(effectId, targetX, targetY, count, (byte) sign);
+				Draw.spawnEffect(this.effectId, targetX, targetY, constants[4], (byte) sign);
 			}
 			if (isNonZero(templates[this.typeIndex].kind) && isZero(this.active ? 1 : 0) && isNonZero(this.animated ? 1 : 0) && isNonZero(this.blocked ? 1 : 0)) {
 				// Moves a third of the gap, truncated toward zero: a gap of 10 steps 3, and gaps
@@ -3098,14 +3072,14 @@ public final class CodeTables extends Actor2 {
 		}
 	}
 
-	public static CodeTables findById(int i) {
+	public static CodeTables findById(int id) {
 		// Scans from the newest element down, so the most recently added match wins; null when
 		// none matches. Null entries are skipped, and a non-CodeTables element throws
 		// ClassCastException at the cast.
 		for (int size = Entities.monsters.size() - constants[4]; !isNegative(size); size--) {
-			CodeTables codeTables;
-			if (isNotNull(codeTables = (CodeTables) Entities.monsters.elementAt(size)) && isEqual(codeTables.id, i)) {
-				return codeTables;
+			CodeTables mob = (CodeTables) Entities.monsters.elementAt(size);
+			if (isNotNull(mob) && isEqual(mob.id, id)) {
+				return mob;
 			}
 		}
 		return null;
@@ -3144,28 +3118,28 @@ public final class CodeTables extends Actor2 {
 			baseFrame = constants[5];
 		}
 		this.frame = baseFrame;
-		if (differs(getCurrentSprite().alive, constants[66])
-				&& differs(getCurrentSprite().alive, constants[67])) {
+		if (isNotEqual(getCurrentSprite().alive, constants[66])
+				&& isNotEqual(getCurrentSprite().alive, constants[67])) {
 			if (isEqual(getCurrentSprite().alive, constants[111])) {
 				this.frame = constants[14];
-			} else if (differs(getCurrentSprite().alive, constants[142])
-					&& differs(getCurrentSprite().alive, constants[80])
-					&& differs(getCurrentSprite().alive, constants[143])
-					&& differs(getCurrentSprite().alive, constants[144])
-					&& differs(getCurrentSprite().alive, constants[145])) {
-				if (differs(getCurrentSprite().alive, constants[55])
-						&& differs(getCurrentSprite().alive, constants[68])
-						&& differs(getCurrentSprite().alive, constants[58])
-						&& differs(getCurrentSprite().alive, constants[56])
-						&& differs(getCurrentSprite().alive, constants[69])) {
-					if (differs(getCurrentSprite().alive, constants[78])
-							&& differs(getCurrentSprite().alive, constants[79])) {
-						if (differs(getCurrentSprite().alive, constants[72])
-								&& differs(getCurrentSprite().alive,
+			} else if (isNotEqual(getCurrentSprite().alive, constants[142])
+					&& isNotEqual(getCurrentSprite().alive, constants[80])
+					&& isNotEqual(getCurrentSprite().alive, constants[143])
+					&& isNotEqual(getCurrentSprite().alive, constants[144])
+					&& isNotEqual(getCurrentSprite().alive, constants[145])) {
+				if (isNotEqual(getCurrentSprite().alive, constants[55])
+						&& isNotEqual(getCurrentSprite().alive, constants[68])
+						&& isNotEqual(getCurrentSprite().alive, constants[58])
+						&& isNotEqual(getCurrentSprite().alive, constants[56])
+						&& isNotEqual(getCurrentSprite().alive, constants[69])) {
+					if (isNotEqual(getCurrentSprite().alive, constants[78])
+							&& isNotEqual(getCurrentSprite().alive, constants[79])) {
+						if (isNotEqual(getCurrentSprite().alive, constants[72])
+								&& isNotEqual(getCurrentSprite().alive,
 										constants[71])
-								&& differs(getCurrentSprite().alive,
+								&& isNotEqual(getCurrentSprite().alive,
 										constants[74])
-								&& differs(getCurrentSprite().alive,
+								&& isNotEqual(getCurrentSprite().alive,
 										constants[59])) {
 							if (isEqual(getCurrentSprite().alive, constants[89])) {
 								this.frame = constants[11];
@@ -3261,10 +3235,10 @@ public final class CodeTables extends Actor2 {
 		return a < 0;
 	}
 
-	public final void paintBottomEff(Canvas canvas, int x, int y) {
+	public final void paintBottomParts(Canvas canvas, int x, int y) {
 		try {
 			FrameData spriteFrame = getCurrentSprite().frames[this.frame];
-			// Only parts whose topLayer is zero are drawn here. paintTopMobNew draws the rest, so
+			// Only parts whose topLayer is zero are drawn here. paintTopParts draws the rest, so
 			// the two calls together cover every part of the frame.
 			for (int i = constants[1]; !isAtLeast(i, spriteFrame.offsetX.length); i++)
 				if (isZero(spriteFrame.topLayer[i])) {
@@ -3315,13 +3289,13 @@ public final class CodeTables extends Actor2 {
 		}
 	}
 
-	public final void paintTopMobNew(Canvas canvas, int x, int y) {
+	public final void paintTopParts(Canvas canvas, int x, int y) {
 		try {
 			// Advances the animation from inside paint, once every constants[5] ticks and never
 			// while state equals constants[3]. sequenceIndex wraps to constants[1] after the last
 			// sequence entry.
 			if (isZero(Config.tick % constants[5])
-					&& differs(this.state, constants[3])) {
+					&& isNotEqual(this.state, constants[3])) {
 				this.sequenceIndex += constants[4];
 				if (isGreater(this.sequenceIndex, getCurrentSprite().sequence.length
 						- constants[4])) {
@@ -3384,12 +3358,12 @@ public final class CodeTables extends Actor2 {
 		int rowIdx = frameIndex % phaseTable[this.typeIndex
 				- constants[55]].length;
 		int result;
-		if (differs(this.typeIndex, constants[120])
-				&& differs(this.typeIndex, constants[122])
-				&& differs(this.typeIndex, constants[123])
-				&& differs(this.typeIndex, constants[124])
-				&& differs(this.typeIndex, constants[125])
-				&& differs(this.typeIndex, constants[128])) {
+		if (isNotEqual(this.typeIndex, constants[120])
+				&& isNotEqual(this.typeIndex, constants[122])
+				&& isNotEqual(this.typeIndex, constants[123])
+				&& isNotEqual(this.typeIndex, constants[124])
+				&& isNotEqual(this.typeIndex, constants[125])
+				&& isNotEqual(this.typeIndex, constants[128])) {
 			// The index wraps around the row, so the animation cycles with Config.tick.
 			result = phaseTable[this.typeIndex - constants[55]][rowIdx];
 		} else {
@@ -3427,16 +3401,16 @@ public final class CodeTables extends Actor2 {
 			}
 			byte aiType = templates[this.typeIndex].kind;
 			// Kind 0 never moves.
-			if (!differs(aiType, 0)) {
+			if (!isNotEqual(aiType, 0)) {
 				if (isEqual(this.typeIndex, constants[68])) {
 					this.state = constants[10];
 				}
 				this.frame = constants[1];
 				return;
 			}
-			if (!differs(aiType, 1)
-					|| !differs(aiType, 2)
-					|| !differs(aiType, 3)) {
+			if (!isNotEqual(aiType, 1)
+					|| !isNotEqual(aiType, 2)
+					|| !isNotEqual(aiType, 3)) {
 				byte dir = templates[this.typeIndex].speed;
 				// At this speed the mob skips movement on every tick where tick % constants[5]
 				// equals constants[4].
@@ -3465,7 +3439,7 @@ public final class CodeTables extends Actor2 {
 				if (isGreater(this.posX, this.anchorX
 						+ templates[this.typeIndex].range)) {
 					this.directionX = constants[54];
-					if (!differs(this.typeIndex, constants[55])
+					if (!isNotEqual(this.typeIndex, constants[55])
 							|| isEqual(this.typeIndex, constants[58])) {
 						this.state = constants[10];
 						this.phase = constants[1];
@@ -3473,7 +3447,7 @@ public final class CodeTables extends Actor2 {
 				} else if (isLess(this.posX, this.anchorX
 						- templates[this.typeIndex].range)) {
 					this.directionX = constants[4];
-					if (!differs(this.typeIndex, constants[55])
+					if (!isNotEqual(this.typeIndex, constants[55])
 							|| isEqual(this.typeIndex, constants[58])) {
 						this.state = constants[10];
 						this.phase = constants[1];
@@ -3489,7 +3463,7 @@ public final class CodeTables extends Actor2 {
 				} else {
 					this.frame = templates[this.typeIndex].sequence[this.slot];
 				}
-			} else if (!differs(aiType, 4)) {
+			} else if (!isNotEqual(aiType, 4)) {
 				if (isLess(this.typeIndex, constants[147])) {
 					// The sum is cast to byte, so speed plus jitter must fit in a byte or the step
 					// wraps.
@@ -3497,10 +3471,10 @@ public final class CodeTables extends Actor2 {
 							+ this.id % constants[5]);
 					this.posX += dir * this.directionX;
 					if (isGreater(Config.tick % constants[11], constants[5])) {
-						if (differs(this.typeIndex, constants[148])
-								&& differs(this.typeIndex, constants[149])
-								&& differs(this.typeIndex, constants[150])
-								&& differs(this.typeIndex, constants[151])) {
+						if (isNotEqual(this.typeIndex, constants[148])
+								&& isNotEqual(this.typeIndex, constants[149])
+								&& isNotEqual(this.typeIndex, constants[150])
+								&& isNotEqual(this.typeIndex, constants[151])) {
 							this.bobStep = (byte) constants[54];
 							this.posY += dir * this.directionY;
 						}
@@ -3508,7 +3482,7 @@ public final class CodeTables extends Actor2 {
 					if (isGreater(this.posX, this.anchorX
 							+ templates[this.typeIndex].range)) {
 						this.directionX = constants[54];
-						if (!differs(this.typeIndex, constants[56])
+						if (!isNotEqual(this.typeIndex, constants[56])
 								|| isEqual(this.typeIndex, constants[57])) {
 							this.state = constants[10];
 						}
@@ -3516,7 +3490,7 @@ public final class CodeTables extends Actor2 {
 					} else if (isLess(this.posX, this.anchorX
 							- templates[this.typeIndex].range)) {
 						this.directionX = constants[4];
-						if (!differs(this.typeIndex, constants[56])
+						if (!isNotEqual(this.typeIndex, constants[56])
 								|| isEqual(this.typeIndex, constants[57])) {
 							this.state = constants[10];
 						}
@@ -3547,8 +3521,8 @@ public final class CodeTables extends Actor2 {
 					byte speed2 = templates[this.typeIndex].speed;
 					// A distant target raises the horizontal speed by constants[5], except while
 					// the target state is constants[4] or constants[7].
-					if (differs(this.chaseTarget.state, constants[4])
-							&& differs(this.chaseTarget.state, constants[7])
+					if (isNotEqual(this.chaseTarget.state, constants[4])
+							&& isNotEqual(this.chaseTarget.state, constants[7])
 							&& isGreater(
 									distance(this.posX, this.posY,
 											this.chaseTarget.x, this.chaseTarget.y),
@@ -3558,8 +3532,8 @@ public final class CodeTables extends Actor2 {
 					}
 					byte dir1 = (byte) (speed1 + this.id % constants[5]);
 					byte dir2 = (byte) (speed2 + this.id % constants[5]);
-					if (differs(this.chaseTarget.state, constants[4])
-							&& differs(this.chaseTarget.state, constants[7])) {
+					if (isNotEqual(this.chaseTarget.state, constants[4])
+							&& isNotEqual(this.chaseTarget.state, constants[7])) {
 						this.pastLeftEdge = constants[1] != 0;
 						this.pastRightEdge = constants[1] != 0;
 						if (isAtMost(this.posX, this.anchorX
@@ -3567,7 +3541,7 @@ public final class CodeTables extends Actor2 {
 							if (isLess(this.posX, this.anchorX
 									- templates[this.typeIndex].range)) {
 								this.directionX = constants[4];
-								if (!differs(this.typeIndex, constants[56])
+								if (!isNotEqual(this.typeIndex, constants[56])
 										|| isEqual(this.typeIndex,
 												constants[57])) {
 									this.state = constants[10];
@@ -3576,7 +3550,7 @@ public final class CodeTables extends Actor2 {
 							}
 						} else {
 							this.directionX = constants[54];
-							if (!differs(this.typeIndex, constants[56])
+							if (!isNotEqual(this.typeIndex, constants[56])
 									|| isEqual(this.typeIndex, constants[57])) {
 								this.state = constants[10];
 							}
@@ -3606,10 +3580,10 @@ public final class CodeTables extends Actor2 {
 					}
 					this.posX += dir1 * this.directionX;
 					if (isGreater(Config.tick % constants[11], constants[5])) {
-						if (differs(this.typeIndex, constants[148])
-								&& differs(this.typeIndex, constants[149])
-								&& differs(this.typeIndex, constants[150])
-								&& differs(this.typeIndex, constants[151])) {
+						if (isNotEqual(this.typeIndex, constants[148])
+								&& isNotEqual(this.typeIndex, constants[149])
+								&& isNotEqual(this.typeIndex, constants[150])
+								&& isNotEqual(this.typeIndex, constants[151])) {
 							this.bobStep = (byte) constants[54];
 							this.posY += dir2 * this.directionY;
 						}
@@ -3630,7 +3604,7 @@ public final class CodeTables extends Actor2 {
 						}
 					}
 				}
-			} else if (!differs(aiType, 5)) {
+			} else if (!isNotEqual(aiType, 5)) {
 				byte dir = (byte) (templates[this.typeIndex].speed
 						+ this.id % constants[5]);
 				this.posX += dir * this.directionX;
@@ -3642,8 +3616,8 @@ public final class CodeTables extends Actor2 {
 				if (isGreater(this.posX, this.anchorX
 						+ templates[this.typeIndex].range)) {
 					this.directionX = constants[54];
-					if (differs(this.typeIndex, constants[56])
-							&& differs(this.typeIndex, constants[57])) {
+					if (isNotEqual(this.typeIndex, constants[56])
+							&& isNotEqual(this.typeIndex, constants[57])) {
 						this.state = constants[5];
 					} else {
 						this.state = constants[10];
@@ -3652,8 +3626,8 @@ public final class CodeTables extends Actor2 {
 				} else if (isLess(this.posX, this.anchorX
 						- templates[this.typeIndex].range)) {
 					this.directionX = constants[4];
-					if (differs(this.typeIndex, constants[56])
-							&& differs(this.typeIndex, constants[57])) {
+					if (isNotEqual(this.typeIndex, constants[56])
+							&& isNotEqual(this.typeIndex, constants[57])) {
 						this.state = constants[5];
 					} else {
 						this.state = constants[10];
@@ -3872,7 +3846,6 @@ public final class CodeTables extends Actor2 {
 	}
 
 	public CodeTables(final short id, final boolean facingLeft, final boolean active, final boolean alive, final boolean animated, final boolean blocked, final int typeIndex, final int mode, final int hp, final int level, final int maxHp, final short posX, final short posY, final byte state, final byte rank, final boolean closed, final boolean active4) {
-		this.directionX = CodeTables.constants[4];
 		this.directionY = CodeTables.constants[4];
 		this.buffer = new Vector();
 		this.startTime = 0L;
@@ -3910,8 +3883,8 @@ public final class CodeTables extends Actor2 {
 		// previously tracked one. The effect is placed constants[60] above the spawn point.
 		// effectList must already exist.
 		if (isEqual(typeIndex, CodeTables.constants[59])) {
-			MapEffect effect;
-			CodeTables.trackedEffect = (effect = new MapEffect(this.anchorX, this.baseY - CodeTables.constants[60]));
+			MapEffect effect = new MapEffect(this.anchorX, this.baseY - CodeTables.constants[60]);
+			CodeTables.trackedEffect = effect;
 			CodeTables.effectList.addElement(effect);
 			MapEffect.owner = this;
 		}
@@ -4054,8 +4027,8 @@ public final class CodeTables extends Actor2 {
 				if (isNotNull(frameData.parts[i])) {
 					final Cell sprite = this.getCurrentSprite();
 					final byte moduleId = frameData.partIds[i];
-					Part module;
-					int srcX = (module = sprite.parts[moduleId]).x;
+					Part module = sprite.parts[moduleId];
+					int srcX = module.x;
 					int srcY = module.y;
 					int srcWidth = module.width;
 					int srcHeight = module.height;
@@ -4077,7 +4050,7 @@ public final class CodeTables extends Actor2 {
 						srcHeight = this.getCurrentSprite().images[CodeTables.constants[1]].getHeight() - srcY;
 					}
 					int transform;
-					if (isEqual((int)frameData.flip[i], CodeTables.constants[4])) {
+					if (isEqual(frameData.flip[i], CodeTables.constants[4])) {
 						transform = CodeTables.constants[5];
 					}
 					else {
@@ -4103,20 +4076,8 @@ public final class CodeTables extends Actor2 {
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
-			System.err.println(String.valueOf(new StringBuilder("Err DataSkillEff  paintBottomEff:").append(this.typeIndex)));
+			System.err.println("Err DataSkillEff  paintBottomEff:" + this.typeIndex);
 		}
-	}
-
-	private static boolean differs(int a, int b) {
-		return a != b;
-	}
-
-	private static boolean notEqual(int a, int b) {
-		return a != b;
-	}
-
-	private static boolean hasValue(int a) {
-		return a != 0;
 	}
 
 	private void syncState(byte kind, int state) {
