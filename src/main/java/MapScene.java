@@ -23,10 +23,10 @@ public final class MapScene extends GameCanvas implements ButtonListener
 	private boolean compactMode;
 	private int dragLastX;
 	private int dragLastY;
-	private static int stepY;
+	private static int scrollRestY;
 	private static int velocityY;
 	private static int velocityX;
-	private static int stepX;
+	private static int scrollRestX;
 	private static int tickCount;
 	/**
 	 * Reads constants during instance initialization, which works because the class initializer
@@ -46,412 +46,411 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		// constants, which works because class initialization finishes before any instance is
 		// built.
 		initConstants();
-		mapImage = null;
 		mapOffsetX = constants[0];
 		mapOffsetY = constants[0];
 		// selectTarget() loops to mapPointX.length and reads mapPointY at the same index, so the Y
 		// table, also sized by constants[1], must be at least this long.
-		int[] tileXTable = new int[constants[1]];
+		int[] pointX = new int[constants[1]];
 
 		// mapPointX and mapPointY are indexed by map id: Camera.mapId, selectedTarget,
 		// highlightTarget and waypoint mapIndex all index them. The X entry and the Y entry at one
 		// index form a single point, so change both tables together. Any index left unassigned
 		// keeps Java's default of 0.
-		tileXTable[constants[0]] = constants[2];
-		tileXTable[constants[2]] = constants[3];
-		tileXTable[constants[4]] = constants[5];
-		tileXTable[constants[6]] = constants[7];
-		tileXTable[constants[8]] = constants[9];
-		tileXTable[constants[10]] = constants[11];
-		tileXTable[constants[12]] = constants[13];
-		tileXTable[constants[14]] = constants[15];
-		tileXTable[constants[16]] = constants[3];
-		tileXTable[constants[17]] = constants[18];
-		tileXTable[constants[19]] = constants[20];
-		tileXTable[constants[21]] = constants[22];
-		tileXTable[constants[23]] = constants[24];
-		tileXTable[constants[25]] = constants[26];
-		tileXTable[constants[27]] = constants[28];
-		tileXTable[constants[29]] = constants[30];
-		tileXTable[constants[31]] = constants[32];
-		tileXTable[constants[33]] = constants[34];
-		tileXTable[constants[35]] = constants[36];
-		tileXTable[constants[37]] = constants[38];
-		tileXTable[constants[39]] = constants[40];
-		tileXTable[constants[41]] = constants[42];
-		tileXTable[constants[43]] = constants[44];
-		tileXTable[constants[45]] = constants[46];
-		tileXTable[constants[47]] = constants[48];
-		tileXTable[constants[49]] = constants[50];
-		tileXTable[constants[51]] = constants[52];
-		tileXTable[constants[53]] = constants[54];
-		tileXTable[constants[55]] = constants[15];
-		tileXTable[constants[56]] = constants[57];
-		tileXTable[constants[58]] = constants[59];
-		tileXTable[constants[46]] = constants[60];
-		tileXTable[constants[61]] = constants[62];
-		tileXTable[constants[63]] = constants[64];
-		tileXTable[constants[65]] = constants[36];
-		tileXTable[constants[66]] = constants[67];
-		tileXTable[constants[68]] = constants[69];
-		tileXTable[constants[70]] = constants[71];
-		tileXTable[constants[72]] = constants[73];
-		tileXTable[constants[74]] = constants[75];
-		tileXTable[constants[76]] = constants[77];
-		tileXTable[constants[78]] = constants[79];
-		tileXTable[constants[80]] = constants[81];
-		tileXTable[constants[82]] = constants[83];
-		tileXTable[constants[84]] = constants[85];
-		tileXTable[constants[86]] = constants[87];
-		tileXTable[constants[88]] = constants[65];
-		tileXTable[constants[89]] = constants[90];
-		tileXTable[constants[91]] = constants[76];
-		tileXTable[constants[92]] = constants[93];
-		tileXTable[constants[94]] = constants[44];
-		tileXTable[constants[95]] = constants[96];
-		tileXTable[constants[90]] = constants[97];
-		tileXTable[constants[98]] = constants[99];
-		tileXTable[constants[100]] = constants[101];
-		tileXTable[constants[50]] = constants[102];
-		tileXTable[constants[103]] = constants[2];
-		tileXTable[constants[104]] = constants[105];
-		tileXTable[constants[106]] = constants[107];
-		tileXTable[constants[44]] = constants[108];
-		tileXTable[constants[109]] = constants[110];
-		tileXTable[constants[111]] = constants[112];
-		tileXTable[constants[75]] = constants[113];
-		tileXTable[constants[114]] = constants[45];
-		tileXTable[constants[115]] = constants[40];
-		tileXTable[constants[116]] = constants[117];
-		tileXTable[constants[118]] = constants[119];
-		tileXTable[constants[120]] = constants[121];
-		tileXTable[constants[122]] = constants[26];
-		tileXTable[constants[123]] = constants[39];
-		tileXTable[constants[124]] = constants[88];
-		tileXTable[constants[113]] = constants[124];
-		tileXTable[constants[125]] = constants[93];
-		tileXTable[constants[126]] = constants[4];
+		pointX[constants[0]] = constants[2];
+		pointX[constants[2]] = constants[3];
+		pointX[constants[4]] = constants[5];
+		pointX[constants[6]] = constants[7];
+		pointX[constants[8]] = constants[9];
+		pointX[constants[10]] = constants[11];
+		pointX[constants[12]] = constants[13];
+		pointX[constants[14]] = constants[15];
+		pointX[constants[16]] = constants[3];
+		pointX[constants[17]] = constants[18];
+		pointX[constants[19]] = constants[20];
+		pointX[constants[21]] = constants[22];
+		pointX[constants[23]] = constants[24];
+		pointX[constants[25]] = constants[26];
+		pointX[constants[27]] = constants[28];
+		pointX[constants[29]] = constants[30];
+		pointX[constants[31]] = constants[32];
+		pointX[constants[33]] = constants[34];
+		pointX[constants[35]] = constants[36];
+		pointX[constants[37]] = constants[38];
+		pointX[constants[39]] = constants[40];
+		pointX[constants[41]] = constants[42];
+		pointX[constants[43]] = constants[44];
+		pointX[constants[45]] = constants[46];
+		pointX[constants[47]] = constants[48];
+		pointX[constants[49]] = constants[50];
+		pointX[constants[51]] = constants[52];
+		pointX[constants[53]] = constants[54];
+		pointX[constants[55]] = constants[15];
+		pointX[constants[56]] = constants[57];
+		pointX[constants[58]] = constants[59];
+		pointX[constants[46]] = constants[60];
+		pointX[constants[61]] = constants[62];
+		pointX[constants[63]] = constants[64];
+		pointX[constants[65]] = constants[36];
+		pointX[constants[66]] = constants[67];
+		pointX[constants[68]] = constants[69];
+		pointX[constants[70]] = constants[71];
+		pointX[constants[72]] = constants[73];
+		pointX[constants[74]] = constants[75];
+		pointX[constants[76]] = constants[77];
+		pointX[constants[78]] = constants[79];
+		pointX[constants[80]] = constants[81];
+		pointX[constants[82]] = constants[83];
+		pointX[constants[84]] = constants[85];
+		pointX[constants[86]] = constants[87];
+		pointX[constants[88]] = constants[65];
+		pointX[constants[89]] = constants[90];
+		pointX[constants[91]] = constants[76];
+		pointX[constants[92]] = constants[93];
+		pointX[constants[94]] = constants[44];
+		pointX[constants[95]] = constants[96];
+		pointX[constants[90]] = constants[97];
+		pointX[constants[98]] = constants[99];
+		pointX[constants[100]] = constants[101];
+		pointX[constants[50]] = constants[102];
+		pointX[constants[103]] = constants[2];
+		pointX[constants[104]] = constants[105];
+		pointX[constants[106]] = constants[107];
+		pointX[constants[44]] = constants[108];
+		pointX[constants[109]] = constants[110];
+		pointX[constants[111]] = constants[112];
+		pointX[constants[75]] = constants[113];
+		pointX[constants[114]] = constants[45];
+		pointX[constants[115]] = constants[40];
+		pointX[constants[116]] = constants[117];
+		pointX[constants[118]] = constants[119];
+		pointX[constants[120]] = constants[121];
+		pointX[constants[122]] = constants[26];
+		pointX[constants[123]] = constants[39];
+		pointX[constants[124]] = constants[88];
+		pointX[constants[113]] = constants[124];
+		pointX[constants[125]] = constants[93];
+		pointX[constants[126]] = constants[4];
 		// From here on, every index gets constants[2] (" ".length(), so 1), and the Y table
 		// assigns 1 to the same indices, as both do for index constants[0]. render() treats a
 		// point of (1, 1) as a map with no place on the world map.
-		tileXTable[constants[127]] = constants[2];
-		tileXTable[constants[128]] = constants[2];
-		tileXTable[constants[129]] = constants[2];
-		tileXTable[constants[130]] = constants[2];
-		tileXTable[constants[93]] = constants[2];
-		tileXTable[constants[131]] = constants[2];
-		tileXTable[constants[132]] = constants[2];
-		tileXTable[constants[52]] = constants[2];
-		tileXTable[constants[96]] = constants[2];
-		tileXTable[constants[133]] = constants[2];
-		tileXTable[constants[134]] = constants[2];
-		tileXTable[constants[135]] = constants[2];
-		tileXTable[constants[136]] = constants[2];
-		tileXTable[constants[137]] = constants[2];
-		tileXTable[constants[138]] = constants[2];
-		tileXTable[constants[139]] = constants[2];
-		tileXTable[constants[42]] = constants[2];
-		tileXTable[constants[140]] = constants[2];
-		tileXTable[constants[77]] = constants[2];
-		tileXTable[constants[141]] = constants[2];
-		tileXTable[constants[142]] = constants[2];
-		tileXTable[constants[143]] = constants[2];
-		tileXTable[constants[144]] = constants[2];
-		tileXTable[constants[145]] = constants[2];
-		tileXTable[constants[146]] = constants[2];
-		tileXTable[constants[81]] = constants[2];
-		tileXTable[constants[147]] = constants[2];
-		tileXTable[constants[148]] = constants[2];
-		tileXTable[constants[149]] = constants[2];
-		tileXTable[constants[150]] = constants[2];
-		tileXTable[constants[151]] = constants[2];
-		tileXTable[constants[152]] = constants[2];
-		tileXTable[constants[153]] = constants[2];
-		tileXTable[constants[154]] = constants[2];
-		tileXTable[constants[155]] = constants[2];
-		tileXTable[constants[156]] = constants[2];
-		tileXTable[constants[157]] = constants[2];
-		tileXTable[constants[54]] = constants[2];
-		tileXTable[constants[158]] = constants[2];
-		tileXTable[constants[159]] = constants[2];
-		tileXTable[constants[97]] = constants[2];
-		tileXTable[constants[160]] = constants[2];
-		tileXTable[constants[40]] = constants[2];
-		tileXTable[constants[79]] = constants[2];
-		tileXTable[constants[161]] = constants[2];
-		tileXTable[constants[162]] = constants[2];
-		tileXTable[constants[163]] = constants[2];
-		tileXTable[constants[164]] = constants[2];
-		tileXTable[constants[165]] = constants[2];
-		tileXTable[constants[166]] = constants[2];
-		tileXTable[constants[167]] = constants[2];
-		tileXTable[constants[13]] = constants[2];
-		tileXTable[constants[117]] = constants[2];
-		tileXTable[constants[168]] = constants[2];
-		tileXTable[constants[169]] = constants[2];
-		tileXTable[constants[170]] = constants[2];
-		tileXTable[constants[171]] = constants[2];
-		tileXTable[constants[172]] = constants[2];
-		tileXTable[constants[173]] = constants[2];
-		tileXTable[constants[174]] = constants[2];
-		tileXTable[constants[83]] = constants[2];
-		tileXTable[constants[175]] = constants[2];
-		tileXTable[constants[176]] = constants[2];
-		tileXTable[constants[177]] = constants[2];
-		tileXTable[constants[178]] = constants[2];
-		tileXTable[constants[179]] = constants[2];
-		tileXTable[constants[5]] = constants[2];
-		tileXTable[constants[180]] = constants[2];
-		tileXTable[constants[102]] = constants[2];
-		tileXTable[constants[181]] = constants[2];
-		tileXTable[constants[182]] = constants[2];
-		tileXTable[constants[183]] = constants[2];
-		tileXTable[constants[184]] = constants[2];
-		tileXTable[constants[110]] = constants[2];
-		tileXTable[constants[15]] = constants[2];
-		tileXTable[constants[185]] = constants[2];
-		tileXTable[constants[186]] = constants[2];
-		tileXTable[constants[187]] = constants[2];
-		tileXTable[constants[188]] = constants[2];
-		tileXTable[constants[189]] = constants[2];
-		tileXTable[constants[85]] = constants[2];
-		tileXTable[constants[190]] = constants[2];
-		tileXTable[constants[3]] = constants[2];
-		tileXTable[constants[191]] = constants[2];
-		tileXTable[constants[101]] = constants[2];
-		tileXTable[constants[192]] = constants[2];
-		tileXTable[constants[193]] = constants[2];
-		tileXTable[constants[194]] = constants[2];
-		tileXTable[constants[195]] = constants[2];
-		tileXTable[constants[196]] = constants[2];
-		tileXTable[constants[197]] = constants[2];
-		tileXTable[constants[198]] = constants[2];
-		tileXTable[constants[199]] = constants[2];
-		tileXTable[constants[200]] = constants[2];
-		tileXTable[constants[201]] = constants[2];
-		tileXTable[constants[202]] = constants[2];
-		tileXTable[constants[203]] = constants[2];
-		tileXTable[constants[204]] = constants[2];
-		tileXTable[constants[205]] = constants[2];
-		tileXTable[constants[18]] = constants[2];
-		tileXTable[constants[7]] = constants[2];
-		tileXTable[constants[87]] = constants[2];
-		tileXTable[constants[206]] = constants[2];
-		tileXTable[constants[207]] = constants[2];
-		tileXTable[constants[208]] = constants[2];
-		tileXTable[constants[99]] = constants[2];
-		tileXTable[constants[209]] = constants[2];
-		tileXTable[constants[210]] = constants[2];
-		tileXTable[constants[211]] = constants[2];
-		tileXTable[constants[212]] = constants[2];
-		tileXTable[constants[213]] = constants[2];
-		tileXTable[constants[214]] = constants[2];
-		tileXTable[constants[215]] = constants[2];
-		tileXTable[constants[57]] = constants[2];
-		tileXTable[constants[216]] = constants[2];
-		tileXTable[constants[217]] = constants[2];
-		tileXTable[constants[218]] = constants[2];
-		tileXTable[constants[219]] = constants[2];
-		tileXTable[constants[220]] = constants[2];
-		mapPointX = tileXTable;
-		int[] tileYTable = new int[constants[1]];
+		pointX[constants[127]] = constants[2];
+		pointX[constants[128]] = constants[2];
+		pointX[constants[129]] = constants[2];
+		pointX[constants[130]] = constants[2];
+		pointX[constants[93]] = constants[2];
+		pointX[constants[131]] = constants[2];
+		pointX[constants[132]] = constants[2];
+		pointX[constants[52]] = constants[2];
+		pointX[constants[96]] = constants[2];
+		pointX[constants[133]] = constants[2];
+		pointX[constants[134]] = constants[2];
+		pointX[constants[135]] = constants[2];
+		pointX[constants[136]] = constants[2];
+		pointX[constants[137]] = constants[2];
+		pointX[constants[138]] = constants[2];
+		pointX[constants[139]] = constants[2];
+		pointX[constants[42]] = constants[2];
+		pointX[constants[140]] = constants[2];
+		pointX[constants[77]] = constants[2];
+		pointX[constants[141]] = constants[2];
+		pointX[constants[142]] = constants[2];
+		pointX[constants[143]] = constants[2];
+		pointX[constants[144]] = constants[2];
+		pointX[constants[145]] = constants[2];
+		pointX[constants[146]] = constants[2];
+		pointX[constants[81]] = constants[2];
+		pointX[constants[147]] = constants[2];
+		pointX[constants[148]] = constants[2];
+		pointX[constants[149]] = constants[2];
+		pointX[constants[150]] = constants[2];
+		pointX[constants[151]] = constants[2];
+		pointX[constants[152]] = constants[2];
+		pointX[constants[153]] = constants[2];
+		pointX[constants[154]] = constants[2];
+		pointX[constants[155]] = constants[2];
+		pointX[constants[156]] = constants[2];
+		pointX[constants[157]] = constants[2];
+		pointX[constants[54]] = constants[2];
+		pointX[constants[158]] = constants[2];
+		pointX[constants[159]] = constants[2];
+		pointX[constants[97]] = constants[2];
+		pointX[constants[160]] = constants[2];
+		pointX[constants[40]] = constants[2];
+		pointX[constants[79]] = constants[2];
+		pointX[constants[161]] = constants[2];
+		pointX[constants[162]] = constants[2];
+		pointX[constants[163]] = constants[2];
+		pointX[constants[164]] = constants[2];
+		pointX[constants[165]] = constants[2];
+		pointX[constants[166]] = constants[2];
+		pointX[constants[167]] = constants[2];
+		pointX[constants[13]] = constants[2];
+		pointX[constants[117]] = constants[2];
+		pointX[constants[168]] = constants[2];
+		pointX[constants[169]] = constants[2];
+		pointX[constants[170]] = constants[2];
+		pointX[constants[171]] = constants[2];
+		pointX[constants[172]] = constants[2];
+		pointX[constants[173]] = constants[2];
+		pointX[constants[174]] = constants[2];
+		pointX[constants[83]] = constants[2];
+		pointX[constants[175]] = constants[2];
+		pointX[constants[176]] = constants[2];
+		pointX[constants[177]] = constants[2];
+		pointX[constants[178]] = constants[2];
+		pointX[constants[179]] = constants[2];
+		pointX[constants[5]] = constants[2];
+		pointX[constants[180]] = constants[2];
+		pointX[constants[102]] = constants[2];
+		pointX[constants[181]] = constants[2];
+		pointX[constants[182]] = constants[2];
+		pointX[constants[183]] = constants[2];
+		pointX[constants[184]] = constants[2];
+		pointX[constants[110]] = constants[2];
+		pointX[constants[15]] = constants[2];
+		pointX[constants[185]] = constants[2];
+		pointX[constants[186]] = constants[2];
+		pointX[constants[187]] = constants[2];
+		pointX[constants[188]] = constants[2];
+		pointX[constants[189]] = constants[2];
+		pointX[constants[85]] = constants[2];
+		pointX[constants[190]] = constants[2];
+		pointX[constants[3]] = constants[2];
+		pointX[constants[191]] = constants[2];
+		pointX[constants[101]] = constants[2];
+		pointX[constants[192]] = constants[2];
+		pointX[constants[193]] = constants[2];
+		pointX[constants[194]] = constants[2];
+		pointX[constants[195]] = constants[2];
+		pointX[constants[196]] = constants[2];
+		pointX[constants[197]] = constants[2];
+		pointX[constants[198]] = constants[2];
+		pointX[constants[199]] = constants[2];
+		pointX[constants[200]] = constants[2];
+		pointX[constants[201]] = constants[2];
+		pointX[constants[202]] = constants[2];
+		pointX[constants[203]] = constants[2];
+		pointX[constants[204]] = constants[2];
+		pointX[constants[205]] = constants[2];
+		pointX[constants[18]] = constants[2];
+		pointX[constants[7]] = constants[2];
+		pointX[constants[87]] = constants[2];
+		pointX[constants[206]] = constants[2];
+		pointX[constants[207]] = constants[2];
+		pointX[constants[208]] = constants[2];
+		pointX[constants[99]] = constants[2];
+		pointX[constants[209]] = constants[2];
+		pointX[constants[210]] = constants[2];
+		pointX[constants[211]] = constants[2];
+		pointX[constants[212]] = constants[2];
+		pointX[constants[213]] = constants[2];
+		pointX[constants[214]] = constants[2];
+		pointX[constants[215]] = constants[2];
+		pointX[constants[57]] = constants[2];
+		pointX[constants[216]] = constants[2];
+		pointX[constants[217]] = constants[2];
+		pointX[constants[218]] = constants[2];
+		pointX[constants[219]] = constants[2];
+		pointX[constants[220]] = constants[2];
+		mapPointX = pointX;
+		int[] pointY = new int[constants[1]];
 
-		tileYTable[constants[0]] = constants[2];
-		tileYTable[constants[2]] = constants[122];
-		tileYTable[constants[4]] = constants[128];
-		tileYTable[constants[6]] = constants[138];
-		tileYTable[constants[8]] = constants[132];
-		tileYTable[constants[10]] = constants[154];
-		tileYTable[constants[12]] = constants[137];
-		tileYTable[constants[14]] = constants[97];
-		tileYTable[constants[16]] = constants[176];
-		tileYTable[constants[17]] = constants[193];
-		tileYTable[constants[19]] = constants[201];
-		tileYTable[constants[21]] = constants[9];
-		tileYTable[constants[23]] = constants[221];
-		tileYTable[constants[25]] = constants[59];
-		tileYTable[constants[27]] = constants[222];
-		tileYTable[constants[29]] = constants[223];
-		tileYTable[constants[31]] = constants[224];
-		tileYTable[constants[33]] = constants[225];
-		tileYTable[constants[35]] = constants[226];
-		tileYTable[constants[37]] = constants[227];
-		tileYTable[constants[39]] = constants[54];
-		tileYTable[constants[41]] = constants[96];
-		tileYTable[constants[43]] = constants[131];
-		tileYTable[constants[45]] = constants[44];
-		tileYTable[constants[47]] = constants[201];
-		tileYTable[constants[49]] = constants[63];
-		tileYTable[constants[51]] = constants[55];
-		tileYTable[constants[53]] = constants[65];
-		tileYTable[constants[55]] = constants[86];
-		tileYTable[constants[56]] = constants[39];
-		tileYTable[constants[58]] = constants[100];
-		tileYTable[constants[46]] = constants[84];
-		tileYTable[constants[61]] = constants[37];
-		tileYTable[constants[63]] = constants[76];
-		tileYTable[constants[65]] = constants[109];
-		tileYTable[constants[66]] = constants[147];
-		tileYTable[constants[68]] = constants[87];
-		tileYTable[constants[70]] = constants[198];
-		tileYTable[constants[72]] = constants[83];
-		tileYTable[constants[74]] = constants[210];
-		tileYTable[constants[76]] = constants[20];
-		tileYTable[constants[78]] = constants[228];
-		tileYTable[constants[80]] = constants[229];
-		tileYTable[constants[82]] = constants[230];
-		tileYTable[constants[84]] = constants[59];
-		tileYTable[constants[86]] = constants[229];
-		tileYTable[constants[88]] = constants[11];
-		tileYTable[constants[89]] = constants[231];
-		tileYTable[constants[91]] = constants[232];
-		tileYTable[constants[92]] = constants[233];
-		tileYTable[constants[94]] = constants[234];
-		tileYTable[constants[95]] = constants[235];
-		tileYTable[constants[90]] = constants[236];
-		tileYTable[constants[98]] = constants[237];
-		tileYTable[constants[100]] = constants[48];
-		tileYTable[constants[50]] = constants[233];
-		tileYTable[constants[103]] = constants[4];
-		tileYTable[constants[104]] = constants[238];
-		tileYTable[constants[106]] = constants[239];
-		tileYTable[constants[44]] = constants[179];
-		tileYTable[constants[109]] = constants[31];
-		tileYTable[constants[111]] = constants[35];
-		tileYTable[constants[75]] = constants[228];
-		tileYTable[constants[114]] = constants[240];
-		tileYTable[constants[115]] = constants[241];
-		tileYTable[constants[116]] = constants[215];
-		tileYTable[constants[118]] = constants[163];
-		tileYTable[constants[120]] = constants[162];
-		tileYTable[constants[122]] = constants[175];
-		tileYTable[constants[123]] = constants[154];
-		tileYTable[constants[124]] = constants[13];
-		tileYTable[constants[113]] = constants[117];
-		tileYTable[constants[125]] = constants[15];
-		tileYTable[constants[126]] = constants[6];
+		pointY[constants[0]] = constants[2];
+		pointY[constants[2]] = constants[122];
+		pointY[constants[4]] = constants[128];
+		pointY[constants[6]] = constants[138];
+		pointY[constants[8]] = constants[132];
+		pointY[constants[10]] = constants[154];
+		pointY[constants[12]] = constants[137];
+		pointY[constants[14]] = constants[97];
+		pointY[constants[16]] = constants[176];
+		pointY[constants[17]] = constants[193];
+		pointY[constants[19]] = constants[201];
+		pointY[constants[21]] = constants[9];
+		pointY[constants[23]] = constants[221];
+		pointY[constants[25]] = constants[59];
+		pointY[constants[27]] = constants[222];
+		pointY[constants[29]] = constants[223];
+		pointY[constants[31]] = constants[224];
+		pointY[constants[33]] = constants[225];
+		pointY[constants[35]] = constants[226];
+		pointY[constants[37]] = constants[227];
+		pointY[constants[39]] = constants[54];
+		pointY[constants[41]] = constants[96];
+		pointY[constants[43]] = constants[131];
+		pointY[constants[45]] = constants[44];
+		pointY[constants[47]] = constants[201];
+		pointY[constants[49]] = constants[63];
+		pointY[constants[51]] = constants[55];
+		pointY[constants[53]] = constants[65];
+		pointY[constants[55]] = constants[86];
+		pointY[constants[56]] = constants[39];
+		pointY[constants[58]] = constants[100];
+		pointY[constants[46]] = constants[84];
+		pointY[constants[61]] = constants[37];
+		pointY[constants[63]] = constants[76];
+		pointY[constants[65]] = constants[109];
+		pointY[constants[66]] = constants[147];
+		pointY[constants[68]] = constants[87];
+		pointY[constants[70]] = constants[198];
+		pointY[constants[72]] = constants[83];
+		pointY[constants[74]] = constants[210];
+		pointY[constants[76]] = constants[20];
+		pointY[constants[78]] = constants[228];
+		pointY[constants[80]] = constants[229];
+		pointY[constants[82]] = constants[230];
+		pointY[constants[84]] = constants[59];
+		pointY[constants[86]] = constants[229];
+		pointY[constants[88]] = constants[11];
+		pointY[constants[89]] = constants[231];
+		pointY[constants[91]] = constants[232];
+		pointY[constants[92]] = constants[233];
+		pointY[constants[94]] = constants[234];
+		pointY[constants[95]] = constants[235];
+		pointY[constants[90]] = constants[236];
+		pointY[constants[98]] = constants[237];
+		pointY[constants[100]] = constants[48];
+		pointY[constants[50]] = constants[233];
+		pointY[constants[103]] = constants[4];
+		pointY[constants[104]] = constants[238];
+		pointY[constants[106]] = constants[239];
+		pointY[constants[44]] = constants[179];
+		pointY[constants[109]] = constants[31];
+		pointY[constants[111]] = constants[35];
+		pointY[constants[75]] = constants[228];
+		pointY[constants[114]] = constants[240];
+		pointY[constants[115]] = constants[241];
+		pointY[constants[116]] = constants[215];
+		pointY[constants[118]] = constants[163];
+		pointY[constants[120]] = constants[162];
+		pointY[constants[122]] = constants[175];
+		pointY[constants[123]] = constants[154];
+		pointY[constants[124]] = constants[13];
+		pointY[constants[113]] = constants[117];
+		pointY[constants[125]] = constants[15];
+		pointY[constants[126]] = constants[6];
 		// These indices must match the X table's list exactly, so that each of them ends up at (1,
 		// 1).
-		tileYTable[constants[127]] = constants[2];
-		tileYTable[constants[128]] = constants[2];
-		tileYTable[constants[129]] = constants[2];
-		tileYTable[constants[130]] = constants[2];
-		tileYTable[constants[93]] = constants[2];
-		tileYTable[constants[131]] = constants[2];
-		tileYTable[constants[132]] = constants[2];
-		tileYTable[constants[52]] = constants[2];
-		tileYTable[constants[96]] = constants[2];
-		tileYTable[constants[133]] = constants[2];
-		tileYTable[constants[134]] = constants[2];
-		tileYTable[constants[135]] = constants[2];
-		tileYTable[constants[136]] = constants[2];
-		tileYTable[constants[137]] = constants[2];
-		tileYTable[constants[138]] = constants[2];
-		tileYTable[constants[139]] = constants[2];
-		tileYTable[constants[42]] = constants[2];
-		tileYTable[constants[140]] = constants[2];
-		tileYTable[constants[77]] = constants[2];
-		tileYTable[constants[141]] = constants[2];
-		tileYTable[constants[142]] = constants[2];
-		tileYTable[constants[143]] = constants[2];
-		tileYTable[constants[144]] = constants[2];
-		tileYTable[constants[145]] = constants[2];
-		tileYTable[constants[146]] = constants[2];
-		tileYTable[constants[81]] = constants[2];
-		tileYTable[constants[147]] = constants[2];
-		tileYTable[constants[148]] = constants[2];
-		tileYTable[constants[149]] = constants[2];
-		tileYTable[constants[150]] = constants[2];
-		tileYTable[constants[151]] = constants[2];
-		tileYTable[constants[152]] = constants[2];
-		tileYTable[constants[153]] = constants[2];
-		tileYTable[constants[154]] = constants[2];
-		tileYTable[constants[155]] = constants[2];
-		tileYTable[constants[156]] = constants[2];
-		tileYTable[constants[157]] = constants[2];
-		tileYTable[constants[54]] = constants[2];
-		tileYTable[constants[158]] = constants[2];
-		tileYTable[constants[159]] = constants[2];
-		tileYTable[constants[97]] = constants[2];
-		tileYTable[constants[160]] = constants[2];
-		tileYTable[constants[40]] = constants[2];
-		tileYTable[constants[79]] = constants[2];
-		tileYTable[constants[161]] = constants[2];
-		tileYTable[constants[162]] = constants[2];
-		tileYTable[constants[163]] = constants[2];
-		tileYTable[constants[164]] = constants[2];
-		tileYTable[constants[165]] = constants[2];
-		tileYTable[constants[166]] = constants[2];
-		tileYTable[constants[167]] = constants[2];
-		tileYTable[constants[13]] = constants[2];
-		tileYTable[constants[117]] = constants[2];
-		tileYTable[constants[168]] = constants[2];
-		tileYTable[constants[169]] = constants[2];
-		tileYTable[constants[170]] = constants[2];
-		tileYTable[constants[171]] = constants[2];
-		tileYTable[constants[172]] = constants[2];
-		tileYTable[constants[173]] = constants[2];
-		tileYTable[constants[174]] = constants[2];
-		tileYTable[constants[83]] = constants[2];
-		tileYTable[constants[175]] = constants[2];
-		tileYTable[constants[176]] = constants[2];
-		tileYTable[constants[177]] = constants[2];
-		tileYTable[constants[178]] = constants[2];
-		tileYTable[constants[179]] = constants[2];
-		tileYTable[constants[5]] = constants[2];
-		tileYTable[constants[180]] = constants[2];
-		tileYTable[constants[102]] = constants[2];
-		tileYTable[constants[181]] = constants[2];
-		tileYTable[constants[182]] = constants[2];
-		tileYTable[constants[183]] = constants[2];
-		tileYTable[constants[184]] = constants[2];
-		tileYTable[constants[110]] = constants[2];
-		tileYTable[constants[15]] = constants[2];
-		tileYTable[constants[185]] = constants[2];
-		tileYTable[constants[186]] = constants[2];
-		tileYTable[constants[187]] = constants[2];
-		tileYTable[constants[188]] = constants[2];
-		tileYTable[constants[189]] = constants[2];
-		tileYTable[constants[85]] = constants[2];
-		tileYTable[constants[190]] = constants[2];
-		tileYTable[constants[3]] = constants[2];
-		tileYTable[constants[191]] = constants[2];
-		tileYTable[constants[101]] = constants[2];
-		tileYTable[constants[192]] = constants[2];
-		tileYTable[constants[193]] = constants[2];
-		tileYTable[constants[194]] = constants[2];
-		tileYTable[constants[195]] = constants[2];
-		tileYTable[constants[196]] = constants[2];
-		tileYTable[constants[197]] = constants[2];
-		tileYTable[constants[198]] = constants[2];
-		tileYTable[constants[199]] = constants[2];
-		tileYTable[constants[200]] = constants[2];
-		tileYTable[constants[201]] = constants[2];
-		tileYTable[constants[202]] = constants[2];
-		tileYTable[constants[203]] = constants[2];
-		tileYTable[constants[204]] = constants[2];
-		tileYTable[constants[205]] = constants[2];
-		tileYTable[constants[18]] = constants[2];
-		tileYTable[constants[7]] = constants[2];
-		tileYTable[constants[87]] = constants[2];
-		tileYTable[constants[206]] = constants[2];
-		tileYTable[constants[207]] = constants[2];
-		tileYTable[constants[208]] = constants[2];
-		tileYTable[constants[99]] = constants[2];
-		tileYTable[constants[209]] = constants[2];
-		tileYTable[constants[210]] = constants[2];
-		tileYTable[constants[211]] = constants[2];
-		tileYTable[constants[212]] = constants[2];
-		tileYTable[constants[213]] = constants[2];
-		tileYTable[constants[214]] = constants[2];
-		tileYTable[constants[215]] = constants[2];
-		tileYTable[constants[57]] = constants[2];
-		tileYTable[constants[216]] = constants[2];
-		tileYTable[constants[217]] = constants[2];
-		tileYTable[constants[218]] = constants[2];
-		tileYTable[constants[219]] = constants[2];
-		tileYTable[constants[220]] = constants[2];
-		mapPointY = tileYTable;
+		pointY[constants[127]] = constants[2];
+		pointY[constants[128]] = constants[2];
+		pointY[constants[129]] = constants[2];
+		pointY[constants[130]] = constants[2];
+		pointY[constants[93]] = constants[2];
+		pointY[constants[131]] = constants[2];
+		pointY[constants[132]] = constants[2];
+		pointY[constants[52]] = constants[2];
+		pointY[constants[96]] = constants[2];
+		pointY[constants[133]] = constants[2];
+		pointY[constants[134]] = constants[2];
+		pointY[constants[135]] = constants[2];
+		pointY[constants[136]] = constants[2];
+		pointY[constants[137]] = constants[2];
+		pointY[constants[138]] = constants[2];
+		pointY[constants[139]] = constants[2];
+		pointY[constants[42]] = constants[2];
+		pointY[constants[140]] = constants[2];
+		pointY[constants[77]] = constants[2];
+		pointY[constants[141]] = constants[2];
+		pointY[constants[142]] = constants[2];
+		pointY[constants[143]] = constants[2];
+		pointY[constants[144]] = constants[2];
+		pointY[constants[145]] = constants[2];
+		pointY[constants[146]] = constants[2];
+		pointY[constants[81]] = constants[2];
+		pointY[constants[147]] = constants[2];
+		pointY[constants[148]] = constants[2];
+		pointY[constants[149]] = constants[2];
+		pointY[constants[150]] = constants[2];
+		pointY[constants[151]] = constants[2];
+		pointY[constants[152]] = constants[2];
+		pointY[constants[153]] = constants[2];
+		pointY[constants[154]] = constants[2];
+		pointY[constants[155]] = constants[2];
+		pointY[constants[156]] = constants[2];
+		pointY[constants[157]] = constants[2];
+		pointY[constants[54]] = constants[2];
+		pointY[constants[158]] = constants[2];
+		pointY[constants[159]] = constants[2];
+		pointY[constants[97]] = constants[2];
+		pointY[constants[160]] = constants[2];
+		pointY[constants[40]] = constants[2];
+		pointY[constants[79]] = constants[2];
+		pointY[constants[161]] = constants[2];
+		pointY[constants[162]] = constants[2];
+		pointY[constants[163]] = constants[2];
+		pointY[constants[164]] = constants[2];
+		pointY[constants[165]] = constants[2];
+		pointY[constants[166]] = constants[2];
+		pointY[constants[167]] = constants[2];
+		pointY[constants[13]] = constants[2];
+		pointY[constants[117]] = constants[2];
+		pointY[constants[168]] = constants[2];
+		pointY[constants[169]] = constants[2];
+		pointY[constants[170]] = constants[2];
+		pointY[constants[171]] = constants[2];
+		pointY[constants[172]] = constants[2];
+		pointY[constants[173]] = constants[2];
+		pointY[constants[174]] = constants[2];
+		pointY[constants[83]] = constants[2];
+		pointY[constants[175]] = constants[2];
+		pointY[constants[176]] = constants[2];
+		pointY[constants[177]] = constants[2];
+		pointY[constants[178]] = constants[2];
+		pointY[constants[179]] = constants[2];
+		pointY[constants[5]] = constants[2];
+		pointY[constants[180]] = constants[2];
+		pointY[constants[102]] = constants[2];
+		pointY[constants[181]] = constants[2];
+		pointY[constants[182]] = constants[2];
+		pointY[constants[183]] = constants[2];
+		pointY[constants[184]] = constants[2];
+		pointY[constants[110]] = constants[2];
+		pointY[constants[15]] = constants[2];
+		pointY[constants[185]] = constants[2];
+		pointY[constants[186]] = constants[2];
+		pointY[constants[187]] = constants[2];
+		pointY[constants[188]] = constants[2];
+		pointY[constants[189]] = constants[2];
+		pointY[constants[85]] = constants[2];
+		pointY[constants[190]] = constants[2];
+		pointY[constants[3]] = constants[2];
+		pointY[constants[191]] = constants[2];
+		pointY[constants[101]] = constants[2];
+		pointY[constants[192]] = constants[2];
+		pointY[constants[193]] = constants[2];
+		pointY[constants[194]] = constants[2];
+		pointY[constants[195]] = constants[2];
+		pointY[constants[196]] = constants[2];
+		pointY[constants[197]] = constants[2];
+		pointY[constants[198]] = constants[2];
+		pointY[constants[199]] = constants[2];
+		pointY[constants[200]] = constants[2];
+		pointY[constants[201]] = constants[2];
+		pointY[constants[202]] = constants[2];
+		pointY[constants[203]] = constants[2];
+		pointY[constants[204]] = constants[2];
+		pointY[constants[205]] = constants[2];
+		pointY[constants[18]] = constants[2];
+		pointY[constants[7]] = constants[2];
+		pointY[constants[87]] = constants[2];
+		pointY[constants[206]] = constants[2];
+		pointY[constants[207]] = constants[2];
+		pointY[constants[208]] = constants[2];
+		pointY[constants[99]] = constants[2];
+		pointY[constants[209]] = constants[2];
+		pointY[constants[210]] = constants[2];
+		pointY[constants[211]] = constants[2];
+		pointY[constants[212]] = constants[2];
+		pointY[constants[213]] = constants[2];
+		pointY[constants[214]] = constants[2];
+		pointY[constants[215]] = constants[2];
+		pointY[constants[57]] = constants[2];
+		pointY[constants[216]] = constants[2];
+		pointY[constants[217]] = constants[2];
+		pointY[constants[218]] = constants[2];
+		pointY[constants[219]] = constants[2];
+		pointY[constants[220]] = constants[2];
+		mapPointY = pointY;
 	}
 
 	private static boolean isDifferent (final Object o1, final Object o2) {
@@ -477,8 +476,9 @@ public final class MapScene extends GameCanvas implements ButtonListener
 	 */
 	private void layoutScreen() {
 		MenuButton goButton;
-		int cameraH;
+		int miniMapWidth;
 		if (isNonZero(this.compactMode ? 1 : 0)) {
+			// Compact mode gets no centre button, so centerButton is null there.
 			goButton = null;
 			"".length();
 			if (-" ".length() >= 0) {
@@ -486,14 +486,13 @@ public final class MapScene extends GameCanvas implements ButtonListener
 			}
 		}
 		else {
-			// Compact mode gets no centre button, so centerButton is null there.
 			goButton = new MenuButton("Chuy\u1ec3n \u0111\u1ebfn", this, constants[244], null);
 		}
 		this.centerButton = goButton;
-		cameraH = Canvas.imageWidth(Camera.miniMapImage);
+		miniMapWidth = Canvas.imageWidth(Camera.miniMapImage);
 		// The minimap is centred in the area above a bottom strip of height constants[39]. A
 		// minimap larger than the screen gives a negative origin, which is clamped to 0.
-		this.miniMapX = (Config.screenWidth - cameraH) / constants[4];
+		this.miniMapX = (Config.screenWidth - miniMapWidth) / constants[4];
 		this.miniMapY = (Config.screenHeight - constants[39] - Canvas.imageHeight(Camera.miniMapImage)) / constants[4];
 		if (isNegative(this.miniMapX)) {
 			this.miniMapX = constants[0];
@@ -505,9 +504,9 @@ public final class MapScene extends GameCanvas implements ButtonListener
 			// In compact mode the scroll range is the minimap size plus a margin, minus the
 			// screen. The cursor starts on the player, divided by constants[23], the same scale
 			// render() uses for every minimap dot.
-			maxScrollX = cameraH + constants[39] - Config.screenWidth;
+			maxScrollX = miniMapWidth + constants[39] - Config.screenWidth;
 			maxScrollY = Canvas.imageHeight(Camera.miniMapImage) + constants[76] - Config.screenHeight;
-			this.cursorMaxX = cameraH + constants[39];
+			this.cursorMaxX = miniMapWidth + constants[39];
 			this.cursorMaxY = Canvas.imageHeight(Camera.miniMapImage) + constants[76];
 			// The cursor range is never smaller than the screen, even when the minimap is small.
 			if (isLess(this.cursorMaxY, Config.screenHeight - constants[51])) {
@@ -549,8 +548,6 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		// The target is not clamped here.
 		scrollY = constants[0];
 		scrollX = constants[0];
-		targetScrollY = constants[0];
-		targetScrollX = constants[0];
 		targetScrollX = cursorX - Config.centerX;
 		targetScrollY = cursorY - Config.centerY;
 	}
@@ -558,7 +555,7 @@ public final class MapScene extends GameCanvas implements ButtonListener
 	@Override
 	public final void update() {
 		super.update();
-		int dpadMask, truthMask;
+		int tapDy, tapDx;
 		// tickCount goes up by 1 each frame and falls back to constants[0] once it passes
 		// constants[255].
 		if (isGreater(tickCount += constants[2], constants[255])) {
@@ -567,21 +564,21 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		// ease the view toward the target scroll position in 1/16 steps
 		if (!isEqual(scrollX, targetScrollX) || isNotEqual(scrollY, targetScrollY)) {
 			// Each frame adds twice the remaining distance to an accumulator. The whole part
-			// (stepX >> constants[8]) moves the view, and the bits kept by the mask carry the
+			// (scrollRestX >> constants[8]) moves the view, and the bits kept by the mask carry the
 			// sub-pixel rest into the next frame, so the view keeps creeping in even over short
 			// distances. The mask must equal (1 << constants[8]) - 1, or part of the rest is lost
 			// or counted twice.
 			velocityX = targetScrollX - scrollX << constants[2];
 			velocityY = targetScrollY - scrollY << constants[2];
-			stepX += velocityX;
-			scrollX += stepX >> constants[8];
+			scrollRestX += velocityX;
+			scrollX += scrollRestX >> constants[8];
 			// For a negative accumulator the arithmetic shift rounds down and the mask leaves a
 			// non-negative rest, so the split stays exact. With a 4-bit shift, -5 >> 4 is -1 and
 			// -5 & 15 is 11, and -16 + 11 = -5.
-			stepX &= constants[29];
-			stepY += velocityY;
-			scrollY += stepY >> constants[8];
-			stepY &= constants[29];
+			scrollRestX &= constants[29];
+			scrollRestY += velocityY;
+			scrollY += scrollRestY >> constants[8];
+			scrollRestY &= constants[29];
 			// Only scrollX/Y are clamped here, not the targets, so the view stays inside
 			// 0..maxScroll even when the target lies outside that range.
 			if (isNegative(scrollX)) {
@@ -673,9 +670,9 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		// tap. The cursor jumps to the tapped spot, with the scroll added, and the point there is
 		// picked. dragging is cleared either way.
 		if (isNonZero(Config.pointerReleased ? 1 : 0)) {
-			truthMask = MathUtil.abs(Config.pressX - Config.pointerX);
-			dpadMask = MathUtil.abs(Config.pressY - Config.pointerY);
-			if (isLess(truthMask, constants[19]) && isLess(dpadMask, constants[19])) {
+			tapDx = MathUtil.abs(Config.pressX - Config.pointerX);
+			tapDy = MathUtil.abs(Config.pressY - Config.pointerY);
+			if (isLess(tapDx, constants[19]) && isLess(tapDy, constants[19])) {
 				cursorX = scrollX + Config.pressX - constants[16];
 				cursorY = scrollY + Config.pressY - constants[16];
 				selectTarget();
@@ -996,13 +993,12 @@ public final class MapScene extends GameCanvas implements ButtonListener
 
 	@Override
 	public final void onEvent(final int eventId, final Object arg) {
-		final int code = eventId;
 		// Codes other than the three literals tested here do nothing. The first literal reaches
 		// the Entities handling at the end, the second toggles compact mode, and the third
 		// travels.
-		if (isNotEqual(code, ~0x5C07 & 0x5FEF)) {
-			if (isNotEqual(code, ~0x800 & 0xBE9)) {
-				if (isNotEqual(code, ~0x10B & 0x37BF)) {
+		if (isNotEqual(eventId, ~0x5C07 & 0x5FEF)) {
+			if (isNotEqual(eventId, ~0x800 & 0xBE9)) {
+				if (isNotEqual(eventId, ~0x10B & 0x37BF)) {
 					"".length();
 					if ("   ".length() <= "  ".length()) {
 						return;
@@ -1088,9 +1084,9 @@ public final class MapScene extends GameCanvas implements ButtonListener
 
 	@Override
 	public final void render(final Canvas canvas) {
-		int centerX;
-		CodeTables entry;
-		int entryX, entryY;
+		int index;
+		CodeTables mob;
+		int mobX, mobY;
 		Actor actor;
 		int actorX, actorY;
 		Pickup pickup;
@@ -1098,11 +1094,11 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		Zone zone;
 		int zoneX, zoneY;
 		int playerX, playerY;
-		Node marker;
-		// drawFlag records that a marker image was drawn. Both the map name and the marker legend
-		// use the row at screenHeight - constants[33], and drawFlag decides which of the two
+		Node waypoint;
+		// markerDrawn records that a marker image was drawn. Both the map name and the marker legend
+		// use the row at screenHeight - constants[33], and markerDrawn decides which of the two
 		// appears.
-		int drawFlag = constants[0];
+		int markerDrawn = constants[0];
 		canvas.setColor(constants[0]);
 		canvas.fillRect(constants[0], constants[0], Config.screenWidth, Config.screenHeight);
 		// Until the translation is undone, everything is drawn in content coordinates, shifted by
@@ -1111,25 +1107,25 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		canvas.translate(-scrollX, -scrollY);
 		if (isNonZero(this.compactMode ? 1 : 0)) {
 			canvas.drawImage(Camera.miniMapImage, this.miniMapX, this.miniMapY, constants[0]);
-			centerX = constants[0];
+			index = constants[0];
 			"".length();
 			if ("   ".length() < 0) {
 				return;
 			}
-			while (!isAtLeast(centerX, Entities.monsters.size())) {
-				entry = (CodeTables) Entities.monsters.elementAt(centerX);
-				entryX = entry.posX / constants[23];
-				entryY = entry.posY / constants[23];
+			while (!isAtLeast(index, Entities.monsters.size())) {
+				mob = (CodeTables) Entities.monsters.elementAt(index);
+				mobX = mob.posX / constants[23];
+				mobY = mob.posY / constants[23];
 				// Monster dots are coloured by level against the player's level: more than 2
 				// below, more than 2 above, or within 2 ("  ".length()).
-				if (isLess(entry.level, BitReader.getInstance().level - constants[4])) {
+				if (isLess(mob.level, BitReader.getInstance().level - constants[4])) {
 					canvas.setColor(constants[248]);
 					"".length();
 					if (null != null) {
 						return;
 					}
 				}
-				else if (isGreater(entry.level, BitReader.getInstance().level + constants[4])) {
+				else if (isGreater(mob.level, BitReader.getInstance().level + constants[4])) {
 					canvas.setColor(constants[249]);
 					"".length();
 					if ("  ".length() != "  ".length()) {
@@ -1139,18 +1135,18 @@ public final class MapScene extends GameCanvas implements ButtonListener
 				else {
 					canvas.setColor(constants[250]);
 				}
-				canvas.fillRect(this.miniMapX + entryX - constants[2], this.miniMapY + entryY - constants[2], constants[6], constants[6]);
-				++centerX;
+				canvas.fillRect(this.miniMapX + mobX - constants[2], this.miniMapY + mobY - constants[2], constants[6], constants[6]);
+				++index;
 			}
-			centerX = constants[0];
+			index = constants[0];
 			"".length();
 			if (null != null) {
 				return;
 			}
-			while (!isAtLeast(centerX, Entities.players.size())) {
-				actor = (Actor) Entities.players.elementAt(centerX);
+			while (!isAtLeast(index, Entities.players.size())) {
+				actor = (Actor) Entities.players.elementAt(index);
 				// Only other players that have a character are drawn; the player is left out by
-				// reference. These dots blink, drawn only while frameCounter % constants[19] is
+				// reference. These dots blink, drawn only while Config.tick % constants[19] is
 				// below constants[16].
 				if (isNotNull(actor.character) && isDifferent(actor.character, BitReader.getInstance())) {
 					actorX = actor.character.x / constants[23];
@@ -1162,21 +1158,21 @@ public final class MapScene extends GameCanvas implements ButtonListener
 						canvas.fillRect(this.miniMapX + actorX - constants[2], this.miniMapY + actorY - constants[2], constants[6], constants[6]);
 					}
 				}
-				++centerX;
+				++index;
 			}
 			Entities.getInstance();
 			"".length();
-			// The pickup list is refreshed before it is read. Every pickup sets drawFlag, so a
+			// The pickup list is refreshed before it is read. Every pickup sets markerDrawn, so a
 			// single pickup swaps the map name for the legend.
 			Entities.updatePickups();
 			"".length();
-			centerX = constants[0];
+			index = constants[0];
 			"".length();
 			if (" ".length() == "   ".length()) {
 				return;
 			}
-			while (!isAtLeast(centerX, Entities.pickups.size())) {
-				pickup = (Pickup) Entities.pickups.elementAt(centerX);
+			while (!isAtLeast(index, Entities.pickups.size())) {
+				pickup = (Pickup) Entities.pickups.elementAt(index);
 				pickupX = pickup.posX / constants[23];
 				pickupY = pickup.posY / constants[23];
 				canvas.setColor(constants[251]);
@@ -1184,16 +1180,16 @@ public final class MapScene extends GameCanvas implements ButtonListener
 				canvas.setColor(constants[252]);
 				canvas.fillRect(this.miniMapX + pickupX - constants[2], this.miniMapY + pickupY - constants[2], constants[6], constants[6]);
 				canvas.drawImage(markerImage, this.miniMapX + pickupX, this.miniMapY + pickupY, constants[6]);
-				drawFlag = constants[2];
-				++centerX;
+				markerDrawn = constants[2];
+				++index;
 			}
-			centerX = constants[0];
+			index = constants[0];
 			"".length();
 			if (-(142 + 156 - 163 + 26 ^ 35 + 128 - 60 + 62) > 0) {
 				return;
 			}
-			while (!isAtLeast(centerX, Camera.zones.size())) {
-				zone = (Zone) Camera.zones.elementAt(centerX);
+			while (!isAtLeast(index, Camera.zones.size())) {
+				zone = (Zone) Camera.zones.elementAt(index);
 				// A zone dot sits at the centre of its bounds, scaled down like every other
 				// minimap dot. For example, left 100 and right 300 give 200 before scaling.
 				zoneX = (zone.left + zone.right) / constants[4] / constants[23];
@@ -1204,10 +1200,10 @@ public final class MapScene extends GameCanvas implements ButtonListener
 					canvas.setColor(constants[251]);
 					canvas.fillRect(this.miniMapX + zoneX - constants[2], this.miniMapY + zoneY - constants[2], constants[6], constants[6]);
 				}
-				centerX = (byte) (centerX + constants[2]);
+				index = (byte) (index + constants[2]);
 			}
 			// The player's outer box is always drawn. The inner square blinks, shown only while
-			// frameCounter % constants[19] exceeds constants[10].
+			// Config.tick % constants[19] exceeds constants[10].
 			playerX = BitReader.getInstance().x / constants[23];
 			playerY = BitReader.getInstance().y / constants[23];
 			canvas.setColor(constants[251]);
@@ -1219,7 +1215,7 @@ public final class MapScene extends GameCanvas implements ButtonListener
 			canvas.drawImage(cursorImage, cursorX - constants[4], cursorY, constants[0]);
 			super.render(canvas);
 			// The map name shares the legend's row, so it is drawn only when no pickup was drawn.
-			if (isZero(drawFlag)) {
+			if (isZero(markerDrawn)) {
 				Icons.plainFont.drawString(canvas, Camera.mapName, constants[19], Config.screenHeight - constants[33], constants[0]);
 				"".length();
 				if (null != null) {
@@ -1285,10 +1281,10 @@ public final class MapScene extends GameCanvas implements ButtonListener
 					currentAlign = align;
 					Config.drawLocationMarker(mapPointX[Camera.mapId] + mapOffsetX, mapPointY[Camera.mapId] + mapOffsetY, canvas, constants[0] != 0);
 				}
-				// labelBelow keeps the y, without map offset, of the label already drawn: the
+				// drawnLabelY keeps the y, without map offset, of the label already drawn: the
 				// highlighted one first, else the current map's. It stays 0 when no label was
 				// drawn.
-				int labelBelow = constants[0];
+				int drawnLabelY = constants[0];
 				if (isNotNegative(highlightTarget)) {
 					int align;
 					if (isLess(mapPointX[highlightTarget], constants[147])) {
@@ -1308,35 +1304,34 @@ public final class MapScene extends GameCanvas implements ButtonListener
 					else {
 						align = constants[4];
 					}
-					int highlightAlign = align;
-					// The highlighted point's label uses plainFont and its marker sets drawFlag.
+					// The highlighted point's label uses plainFont and its marker sets markerDrawn.
 					// The current map's label in the else branch appears only when nothing is
 					// highlighted.
-					Icons.plainFont.drawString(canvas, Camera.mapNames[highlightTarget], mapPointX[highlightTarget] + mapOffsetX, mapPointY[highlightTarget] + mapOffsetY - constants[39], highlightAlign, Icons.shadowColor);
+					Icons.plainFont.drawString(canvas, Camera.mapNames[highlightTarget], mapPointX[highlightTarget] + mapOffsetX, mapPointY[highlightTarget] + mapOffsetY - constants[39], align, Icons.shadowColor);
 					canvas.drawImage(markerImage, mapPointX[highlightTarget] + mapOffsetX, mapPointY[highlightTarget] + mapOffsetY, constants[6]);
-					drawFlag = constants[2];
-					labelBelow = mapPointY[highlightTarget] - constants[39];
+					markerDrawn = constants[2];
+					drawnLabelY = mapPointY[highlightTarget] - constants[39];
 					"".length();
 					if ((50 + 101 - 58 + 67 ^ 117 + 34 - 22 + 36) <= 0) {
 						return;
 					}
 				}
 				else if (!isEqual(mapPointX[Camera.mapId], constants[2]) || isNotEqual(mapPointY[Camera.mapId], constants[2])) {
-					labelBelow = mapPointY[Camera.mapId] - constants[39];
+					drawnLabelY = mapPointY[Camera.mapId] - constants[39];
 					Icons.labelFont.drawString(canvas, Camera.mapNames[Camera.mapId], mapPointX[Camera.mapId] + mapOffsetX, mapPointY[Camera.mapId] + mapOffsetY - constants[39], currentAlign, Icons.shadowColor);
 				}
-				int edgeIndex = constants[0];
+				int waypointIndex = constants[0];
 				"".length();
 				if (((0xBE ^ 0x89 ^ (0x67 ^ 0x54)) & (0xB ^ 0x3C ^ (0x76 ^ 0x45) ^ -" ".length())) > (0xEE ^ 0x94 ^ (0xD1 ^ 0xAF))) {
 					return;
 				}
-				while (!isAtLeast(edgeIndex, BitReader.getInstance().waypoints.size())) {
-					marker = (Node) BitReader.getInstance().waypoints.elementAt(edgeIndex);
+				while (!isAtLeast(waypointIndex, BitReader.getInstance().waypoints.size())) {
+					waypoint = (Node) BitReader.getInstance().waypoints.elementAt(waypointIndex);
 					// Waypoint indices are range-checked before they index the point tables.
-					if (isNotNegative(marker.mapIndex) && isLess(marker.mapIndex, mapPointX.length)) {
-						canvas.drawImage(markerImage, mapPointX[marker.mapIndex] + mapOffsetX, mapPointY[marker.mapIndex] + mapOffsetY, constants[6]);
+					if (isNotNegative(waypoint.mapIndex) && isLess(waypoint.mapIndex, mapPointX.length)) {
+						canvas.drawImage(markerImage, mapPointX[waypoint.mapIndex] + mapOffsetX, mapPointY[waypoint.mapIndex] + mapOffsetY, constants[6]);
 					}
-					++edgeIndex;
+					++waypointIndex;
 				}
 				// The selected label is drawn only when it would not repeat one already shown. It
 				// must differ from the highlighted point, or, with nothing highlighted, from the
@@ -1361,20 +1356,19 @@ public final class MapScene extends GameCanvas implements ButtonListener
 					else {
 						align = constants[4];
 					}
-					int selectedAlign = align;
 					int labelX = mapPointX[selectedTarget];
-					int labelY2;
+					int labelY = mapPointY[selectedTarget] - constants[39];
 					// keep the selected label from overlapping the one already drawn
-					if (isGreater(labelY2 = mapPointY[selectedTarget] - constants[39], labelBelow) && isLess(labelY2 - labelBelow, constants[58])) {
+					if (isGreater(labelY, drawnLabelY) && isLess(labelY - drawnLabelY, constants[58])) {
 						// A label lying below the first one by less than constants[58] is pushed
 						// down 40 pixels, and one lying above by less than constants[39] moves up
 						// 5.
-						labelY2 += 40;
+						labelY += 40;
 					}
-					if (isLess(labelY2, labelBelow) && isLess(labelBelow - labelY2, constants[39])) {
-						labelY2 -= 5;
+					if (isLess(labelY, drawnLabelY) && isLess(drawnLabelY - labelY, constants[39])) {
+						labelY -= 5;
 					}
-					Icons.labelFont.drawString(canvas, Camera.mapNames[selectedTarget], labelX + mapOffsetX, labelY2 + mapOffsetY, selectedAlign, Icons.shadowColor);
+					Icons.labelFont.drawString(canvas, Camera.mapNames[selectedTarget], labelX + mapOffsetX, labelY + mapOffsetY, align, Icons.shadowColor);
 				}
 			}
 			canvas.drawImage(cursorImage, cursorX - constants[4], cursorY, constants[0]);
@@ -1383,7 +1377,7 @@ public final class MapScene extends GameCanvas implements ButtonListener
 			canvas.translate(-canvas.getTranslateX(), -canvas.getTranslateY());
 			super.render(canvas);
 		}
-		if (isNonZero(drawFlag)) {
+		if (isNonZero(markerDrawn)) {
 			canvas.drawImage(markerImage, constants[19], Config.screenHeight - constants[23], constants[6]);
 			Icons.plainFont.drawString(canvas, Sprites.markerLegend, constants[39], Config.screenHeight - constants[33], constants[0]);
 		}
