@@ -1804,7 +1804,7 @@ public final class CodeTables extends Actor2 {
 				if (isEqual(attackStep, (templates[typeIndex].attackFrames[animationId]
 						.length - constants[5]))) {
 					if (isZero(attackType)) {
-						Draw.spawnEffect(isEqual(effectId,
+						Draw.effectAt(isEqual(effectId,
 								constants[54]) ?
 										(short) constants[172] :
 										effectId,
@@ -3017,7 +3017,7 @@ public final class CodeTables extends Actor2 {
 						} else {
 							sign = constants[4];
 						}
-						Draw.spawnEffect(this.effectId, targetX, targetY, constants[4], (byte) sign);
+						Draw.effectAt(this.effectId, targetX, targetY, constants[4], (byte) sign);
 					} else if (isEqual(this.attackType, constants[4]) && isGreater(this.effectId, constants[54])) {
 						int sign;
 						if (isZero(this.directionX)) {
@@ -3039,7 +3039,7 @@ public final class CodeTables extends Actor2 {
 				} else {
 					sign = constants[4];
 				}
-				Draw.spawnEffect(this.effectId, targetX, targetY, constants[4], (byte) sign);
+				Draw.effectAt(this.effectId, targetX, targetY, constants[4], (byte) sign);
 			}
 			if (isNonZero(templates[this.typeIndex].kind) && isZero(this.active ? 1 : 0) && isNonZero(this.animated ? 1 : 0) && isNonZero(this.blocked ? 1 : 0)) {
 				// Moves a third of the gap, truncated toward zero: a gap of 10 steps 3, and gaps

@@ -11,8 +11,4 @@ public final class Draw {
 	public static void effectOn(int id, BitReader target, int n) {
 		effectAt(id, target.x, target.y - target.height / 2, n);
 	}
-
-	public static void spawnEffect(short id, int x, int y, int n, byte dir) {
-		effectAt(id, x, y, n, dir);
-	}
 }

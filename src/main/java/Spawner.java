@@ -6,6 +6,6 @@ public final class Spawner {
 			x = mob.posX;
 			y = mob.posY;
 		}
-		Draw.spawnEffect(id, x, y, n, (byte) dir);
+		Draw.effectAt(id, x, y, n, (byte) dir);
 	}
 }
