@@ -1525,12 +1525,12 @@ public final class CodeTables extends Actor2 {
 				Assets.drawIcon(canvas, constants[161], posX, y, constants[1], constants[34]);
 			}
 			if (isNonZero(blocked ? 1 : 0)) {
-				int phase;
+				int iconStep;
 				// Three icons cycle with tick % constants[7]. Remainders matched by none of
 				// the tests draw nothing.
-				if (isNonZero(phase = Config.tick % constants[7]) && isNotEqual(phase, constants[4])) {
-					if (isNotEqual(phase, constants[5]) && isNotEqual(phase, constants[3])) {
-						if (!isNotEqual(phase, constants[2]) || isEqual(phase, constants[6])) {
+				if (isNonZero(iconStep = Config.tick % constants[7]) && isNotEqual(iconStep, constants[4])) {
+					if (isNotEqual(iconStep, constants[5]) && isNotEqual(iconStep, constants[3])) {
+						if (!isNotEqual(iconStep, constants[2]) || isEqual(iconStep, constants[6])) {
 							Assets.drawIcon(canvas, constants[162], posX, y - this.width - constants[6],
 									constants[1], constants[3]);
 						}
@@ -1545,53 +1545,53 @@ public final class CodeTables extends Actor2 {
 			}
 			if (isNonZero(alive ? 1 : 0)) {
 				// four icons cycled over four positions around the mob
-				int phase;
-				if (isZero(phase = Config.tick % constants[17]))
+				int iconStep;
+				if (isZero(iconStep = Config.tick % constants[17]))
 					Assets.drawIcon(canvas, constants[165], posX - this.barWidth / constants[5],
 							y - this.width + this.width / constants[2], constants[1], constants[3]);
-				else if (isEqual(phase, constants[4]))
+				else if (isEqual(iconStep, constants[4]))
 					Assets.drawIcon(canvas, constants[166], posX - this.barWidth / constants[5],
 							y - this.width + this.width / constants[2], constants[1], constants[3]);
-				else if (isEqual(phase, constants[5]))
+				else if (isEqual(iconStep, constants[5]))
 					Assets.drawIcon(canvas, constants[167], posX - this.barWidth / constants[5],
 							y - this.width + this.width / constants[2], constants[1], constants[3]);
-				else if (isEqual(phase, constants[3]))
+				else if (isEqual(iconStep, constants[3]))
 					Assets.drawIcon(canvas, constants[168], posX - this.barWidth / constants[5],
 							y - this.width + this.width / constants[2], constants[1], constants[3]);
-				else if (isEqual(phase, constants[2]))
+				else if (isEqual(iconStep, constants[2]))
 					Assets.drawIcon(canvas, constants[165], posX + this.barWidth / constants[5],
 							y - this.width, constants[1], constants[3]);
-				else if (isEqual(phase, constants[6]))
+				else if (isEqual(iconStep, constants[6]))
 					Assets.drawIcon(canvas, constants[166], posX + this.barWidth / constants[5],
 							y - this.width, constants[1], constants[3]);
-				else if (isEqual(phase, constants[7]))
+				else if (isEqual(iconStep, constants[7]))
 					Assets.drawIcon(canvas, constants[167], posX + this.barWidth / constants[5],
 							y - this.width, constants[1], constants[3]);
-				else if (isEqual(phase, constants[9]))
+				else if (isEqual(iconStep, constants[9]))
 					Assets.drawIcon(canvas, constants[168], posX + this.barWidth / constants[5],
 							y - this.width, constants[1], constants[3]);
-				else if (isEqual(phase, constants[8]))
+				else if (isEqual(iconStep, constants[8]))
 					Assets.drawIcon(canvas, constants[165], posX - this.barWidth / constants[5],
 							y, constants[1], constants[3]);
-				else if (isEqual(phase, constants[10]))
+				else if (isEqual(iconStep, constants[10]))
 					Assets.drawIcon(canvas, constants[166], posX - this.barWidth / constants[5],
 							y, constants[1], constants[3]);
-				else if (isEqual(phase, constants[11]))
+				else if (isEqual(iconStep, constants[11]))
 					Assets.drawIcon(canvas, constants[167], posX - this.barWidth / constants[5],
 							y, constants[1], constants[3]);
-				else if (isEqual(phase, constants[12]))
+				else if (isEqual(iconStep, constants[12]))
 					Assets.drawIcon(canvas, constants[168], posX - this.barWidth / constants[5],
 							y, constants[1], constants[3]);
-				else if (isEqual(phase, constants[13]))
+				else if (isEqual(iconStep, constants[13]))
 					Assets.drawIcon(canvas, constants[165], posX + this.barWidth / constants[5],
 							y - this.width / constants[2], constants[1], constants[3]);
-				else if (isEqual(phase, constants[14]))
+				else if (isEqual(iconStep, constants[14]))
 					Assets.drawIcon(canvas, constants[166], posX + this.barWidth / constants[5],
 							y - this.width / constants[2], constants[1], constants[3]);
-				else if (isEqual(phase, constants[15]))
+				else if (isEqual(iconStep, constants[15]))
 					Assets.drawIcon(canvas, constants[167], posX + this.barWidth / constants[5],
 							y - this.width / constants[2], constants[1], constants[3]);
-				else if (isEqual(phase, constants[16]))
+				else if (isEqual(iconStep, constants[16]))
 					Assets.drawIcon(canvas, constants[168], posX + this.barWidth / constants[5],
 							y - this.width / constants[2], constants[1], constants[3]);
 			}
@@ -2779,7 +2779,7 @@ public final class CodeTables extends Actor2 {
 			// moveToTarget runs for every state, after the state logic has set this frame's position.
 			this.moveToTarget();
 			// The entity is removed from Entities.monsters while still inside its own update.
-			// syncState below is still sent for it.
+			// syncState below still runs for it.
 			if(isNonZero(this.removeOnDeath ? 1 : 0) && isNonPositive(this.hp)) {
 				Entities.monsters.removeElement(this);
 			}
@@ -3088,10 +3088,10 @@ public final class CodeTables extends Actor2 {
 	/**
 	 * attackType selects what updateSpecialAttack spawns on the last frame: 0 an effect, 1 a projectile.
 	 */
-	public final void setParams(short s, byte b, byte b3) {
-		this.effectId = s;
-		this.animIndex = b;
-		this.attackType = b3;
+	public final void setParams(short effectId, byte animIndex, byte attackType) {
+		this.effectId = effectId;
+		this.animIndex = animIndex;
+		this.attackType = attackType;
 	}
 
 	private static boolean isSame(Object obj, Object obj2) {
@@ -3350,12 +3350,12 @@ public final class CodeTables extends Actor2 {
 		this.parent = p;
 	}
 
-	private int lookupPhase(int frameIndex) {
+	private int lookupPhase(int tick) {
 		// The row is chosen by typeIndex minus constants[55], so typeIndex must be at least that
 		// and inside the table. The modulus is taken before the exclusion check, so excluded types
 		// still need a row. The callers here only reach this when typeIndex is not below
 		// constants[55].
-		int rowIdx = frameIndex % phaseTable[this.typeIndex
+		int column = tick % phaseTable[this.typeIndex
 				- constants[55]].length;
 		int result;
 		if (isNotEqual(this.typeIndex, constants[120])
@@ -3365,7 +3365,7 @@ public final class CodeTables extends Actor2 {
 				&& isNotEqual(this.typeIndex, constants[125])
 				&& isNotEqual(this.typeIndex, constants[128])) {
 			// The index wraps around the row, so the animation cycles with Config.tick.
-			result = phaseTable[this.typeIndex - constants[55]][rowIdx];
+			result = phaseTable[this.typeIndex - constants[55]][column];
 		} else {
 			result = constants[1];
 		}
@@ -3674,126 +3674,126 @@ public final class CodeTables extends Actor2 {
 
 	// Maps a running counter onto the animation frame sequence of this object's type.
 	private int mapFrameIndex(final int index) {
-		// A negative index gives a negative slot that matches no branch, so it falls through to
+		// A negative index gives a negative step that matches no branch, so it falls through to
 		// the final return, as does any type not listed here.
-		final int slot = index % CodeTables.constants[6];
+		final int step = index % CodeTables.constants[6];
 		if (isEqual(this.typeIndex, CodeTables.constants[71])) {
-			if (isEqual(slot, 0)) {
+			if (isEqual(step, 0)) {
 				return CodeTables.constants[6];
 			}
-			if (isEqual(slot, 1)) {
+			if (isEqual(step, 1)) {
 				return CodeTables.constants[7];
 			}
-			if (isEqual(slot, 2)) {
+			if (isEqual(step, 2)) {
 				return CodeTables.constants[9];
 			}
-			if (isEqual(slot, 3)) {
+			if (isEqual(step, 3)) {
 				return CodeTables.constants[8];
 			}
 		}
 		else if (isEqual(this.typeIndex, CodeTables.constants[55])) {
-			if (isEqual(slot, 0)) {
+			if (isEqual(step, 0)) {
 				return CodeTables.constants[4];
 			}
-			if (isEqual(slot, 1)) {
+			if (isEqual(step, 1)) {
 				return CodeTables.constants[5];
 			}
-			if (isEqual(slot, 2)) {
+			if (isEqual(step, 2)) {
 				return CodeTables.constants[3];
 			}
-			if (isEqual(slot, 3)) {
+			if (isEqual(step, 3)) {
 				return CodeTables.constants[2];
 			}
-			if (isEqual(slot, 4)) {
+			if (isEqual(step, 4)) {
 				return CodeTables.constants[6];
 			}
 		}
 		else if (isEqual(this.typeIndex, CodeTables.constants[56])) {
-			if (isEqual(slot, 0)) {
+			if (isEqual(step, 0)) {
 				return CodeTables.constants[1];
 			}
-			if (isEqual(slot, 1)) {
+			if (isEqual(step, 1)) {
 				return CodeTables.constants[5];
 			}
-			if (isEqual(slot, 2)) {
+			if (isEqual(step, 2)) {
 				return CodeTables.constants[3];
 			}
-			if (isEqual(slot, 3)) {
+			if (isEqual(step, 3)) {
 				return CodeTables.constants[2];
 			}
-			if (isEqual(slot, 4)) {
+			if (isEqual(step, 4)) {
 				return CodeTables.constants[6];
 			}
 		}
 		else if (isEqual(this.typeIndex, CodeTables.constants[57])) {
-			if (isEqual(slot, 0)) {
+			if (isEqual(step, 0)) {
 				return CodeTables.constants[1];
 			}
-			if (isEqual(slot, 1)) {
+			if (isEqual(step, 1)) {
 				return CodeTables.constants[5];
 			}
-			if (isEqual(slot, 2)) {
+			if (isEqual(step, 2)) {
 				return CodeTables.constants[3];
 			}
-			if (isEqual(slot, 3)) {
+			if (isEqual(step, 3)) {
 				return CodeTables.constants[2];
 			}
-			if (isEqual(slot, 4)) {
+			if (isEqual(step, 4)) {
 				return CodeTables.constants[6];
 			}
 		}
 		else if (isEqual(this.typeIndex, CodeTables.constants[68])) {
-			if (isEqual(slot, 0)) {
+			if (isEqual(step, 0)) {
 				return CodeTables.constants[5];
 			}
-			if (isEqual(slot, 1)) {
+			if (isEqual(step, 1)) {
 				return CodeTables.constants[3];
 			}
-			if (isEqual(slot, 2)) {
+			if (isEqual(step, 2)) {
 				return CodeTables.constants[2];
 			}
-			if (isEqual(slot, 3)) {
+			if (isEqual(step, 3)) {
 				return CodeTables.constants[6];
 			}
-			if (isEqual(slot, 4)) {
+			if (isEqual(step, 4)) {
 				return CodeTables.constants[7];
 			}
 		}
 		else if (isEqual(this.typeIndex, CodeTables.constants[58])) {
-			if (isEqual(slot, 0)) {
+			if (isEqual(step, 0)) {
 				return CodeTables.constants[4];
 			}
-			if (isEqual(slot, 1)) {
+			if (isEqual(step, 1)) {
 				return CodeTables.constants[5];
 			}
-			if (isEqual(slot, 2)) {
+			if (isEqual(step, 2)) {
 				return CodeTables.constants[3];
 			}
-			if (isEqual(slot, 3)) {
+			if (isEqual(step, 3)) {
 				return CodeTables.constants[2];
 			}
-			if (isEqual(slot, 4)) {
+			if (isEqual(step, 4)) {
 				return CodeTables.constants[6];
 			}
 		}
 		else if (isEqual(this.typeIndex, CodeTables.constants[89])) {
-			if (isEqual(slot, 0)) {
+			if (isEqual(step, 0)) {
 				return CodeTables.constants[6];
 			}
-			if (isEqual(slot, 1)) {
+			if (isEqual(step, 1)) {
 				return CodeTables.constants[7];
 			}
-			if (isEqual(slot, 2)) {
+			if (isEqual(step, 2)) {
 				return CodeTables.constants[9];
 			}
-			if (isEqual(slot, 3)) {
+			if (isEqual(step, 3)) {
 				return CodeTables.constants[8];
 			}
-			if (isEqual(slot, 4)) {
+			if (isEqual(step, 4)) {
 				return CodeTables.constants[10];
 			}
 		}
-		// Returned for every type without a sequence above and for any slot a branch does not
+		// Returned for every type without a sequence above and for any step a branch does not
 		// cover.
 		return CodeTables.constants[1];
 	}
@@ -4015,7 +4015,7 @@ public final class CodeTables extends Actor2 {
 		this.animationId = CodeTables.constants[4];
 	}
 
-	private void paintBottom(final Canvas graphics) {
+	private void paintBottom(final Canvas canvas) {
 		try {
 			// frame must be a valid index into the current sprite's frames. A bad index ends up in
 			// the catch below.
@@ -4070,7 +4070,7 @@ public final class CodeTables extends Actor2 {
 						}
 					}
 					// Every part is drawn from sheet image 0, whatever the part's module.
-					graphics.drawRegion(this.getCurrentSprite().images[CodeTables.constants[1]], srcX, srcY, srcWidth, srcHeight, transform, this.posX + offsetX, this.posY + offsetY, CodeTables.constants[1]);
+					canvas.drawRegion(this.getCurrentSprite().images[CodeTables.constants[1]], srcX, srcY, srcWidth, srcHeight, transform, this.posX + offsetX, this.posY + offsetY, CodeTables.constants[1]);
 				}
 			}
 		}
