@@ -84,7 +84,7 @@ public final class LineParser {
                     }
                 }
             }
-        } catch (Exception end) {
+        } catch (Exception e) {
         }
     }
 
