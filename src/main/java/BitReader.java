@@ -5,7 +5,7 @@ public final class BitReader {
 	public static byte[] bobOffsets = {0, -1, -2, -3, -2, -1};
 	private static BitReader local;
 	public int x, y, width = 16, height = 32, level, hp, maxHp, state, status, facing = 1, busyTime;
-	public Object focus;
+	public CodeTables focus;
 	public BitReader targetUnit;
 	public Part targetObject = new Part();
 	public Mover activeMover;
@@ -41,14 +41,13 @@ public final class BitReader {
 	// the Mover has reached the focused mob: it loses HP and flinches, or falls dead at 0
 	public void onMoverDone() {
 		if (focus != null) {
-			CodeTables mob = (CodeTables) focus;
-			mob.hp -= effect.info.power;
-			mob.playSound();
-			if (mob.hp > 0) {
-				mob.hurt = true;
-				mob.reset();
+			focus.hp -= effect.info.power;
+			focus.playSound();
+			if (focus.hp > 0) {
+				focus.hurt = true;
+				focus.reset();
 			} else {
-				mob.startDying();
+				focus.startDying();
 			}
 		}
 	}
