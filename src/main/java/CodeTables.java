@@ -1621,7 +1621,7 @@ public final class CodeTables extends Actor2 {
 				posY += dy / constants[2];
 				facing = isAtLeast(posX, parent.posX) ? constants[1] : constants[4];
 				if (!isNotEqual(parent.state, constants[4]) || !isNonZero(parent.state)
-						|| isLess(MathUtil.abs(dx), constants[21]) && isLess(MathUtil.abs(dy), constants[21])) {
+						|| isLess(Math.abs(dx), constants[21]) && isLess(Math.abs(dy), constants[21])) {
 					if (isZero(attackType)) {
 						// A direction equal to constants[54] is replaced by constants[172] for the
 						// effect.
@@ -1655,7 +1655,7 @@ public final class CodeTables extends Actor2 {
 			posY += dy / constants[2];
 			facing = isAtLeast(posX, heldSprite.x) ? constants[1] : constants[4];
 			if (!isNotEqual(heldSprite.status, constants[6]) || !isNotEqual(heldSprite.status, constants[15])
-					|| isLess(MathUtil.abs(dx), constants[21]) && isLess(MathUtil.abs(dy), constants[21])) {
+					|| isLess(Math.abs(dx), constants[21]) && isLess(Math.abs(dy), constants[21])) {
 				if (isZero(attackType)) {
 					Draw.effectAt(isEqual(effectId, constants[54]) ?
 									constants[172] : effectId,
@@ -1846,8 +1846,8 @@ public final class CodeTables extends Actor2 {
 			}
 			// Arrival means both axes are within constants[6] of the anchor and baseline. This
 			// restarts the phase, cursor and frame.
-			if (isLess(MathUtil.abs(anchorX - posX), constants[6])
-					&& isLess(MathUtil.abs(baseY - posY), constants[6])) {
+			if (isLess(Math.abs(anchorX - posX), constants[6])
+					&& isLess(Math.abs(baseY - posY), constants[6])) {
 				state = constants[5];
 				attackStep = constants[1];
 				phase = constants[1];
@@ -2181,7 +2181,7 @@ public final class CodeTables extends Actor2 {
 									// row constants[1] plays otherwise. Reaching the end of the row ends
 									// the wind-up: phase becomes constants[4] and animIndex restarts, so
 									// the row plays once.
-									if(isAtLeast(MathUtil.abs(targetX - this.posX), constants[49]) && isAtLeast(MathUtil.abs(targetY - this.posY), constants[11])) {
+									if(isAtLeast(Math.abs(targetX - this.posX), constants[49]) && isAtLeast(Math.abs(targetY - this.posY), constants[11])) {
 										if(isAtLeast(this.animIndex, templates[this.typeIndex].attackFrames[constants[4]].length)) {
 											this.phase = constants[4];
 											this.animIndex = constants[1];
@@ -2211,7 +2211,7 @@ public final class CodeTables extends Actor2 {
 									// Arrival within constants[6] on both axes ends the attack cycle. It
 									// moves to state constants[5] and clears the wind-up counters for the
 									// next approach.
-									if(isLess(MathUtil.abs(this.anchorX - this.posX), constants[6]) && isLess(MathUtil.abs(this.baseY - this.posY), constants[6])) {
+									if(isLess(Math.abs(this.anchorX - this.posX), constants[6]) && isLess(Math.abs(this.baseY - this.posY), constants[6])) {
 										this.state = constants[5];
 										this.animIndex = constants[1];
 										this.phase = constants[1];
@@ -2269,7 +2269,7 @@ public final class CodeTables extends Actor2 {
 
 								// A strike frame is chosen by type when the target is within constants[25]
 								// or within constants[6] horizontally, or always for kind zero.
-								if(!isAtLeast(MathUtil.abs(targetX - this.posX), constants[25]) || !isAtLeast(MathUtil.abs(targetX - this.posX), constants[6]) || isZero(templates[this.typeIndex].kind)) {
+								if(!isAtLeast(Math.abs(targetX - this.posX), constants[25]) || !isAtLeast(Math.abs(targetX - this.posX), constants[6]) || isZero(templates[this.typeIndex].kind)) {
 									int attackFrame;
 									if(isNotEqual(this.typeIndex, constants[55]) && isNotEqual(this.typeIndex, constants[68]) && isNotEqual(this.typeIndex, constants[58]) && isNotEqual(this.typeIndex, constants[56])) {
 										if(isEqual(this.typeIndex, constants[57])) {
@@ -2292,7 +2292,7 @@ public final class CodeTables extends Actor2 {
 									this.frame = attackFrame;
 								}
 
-								if(isNonZero(this.closed ? 1 : 0) && (!isAtLeast(MathUtil.abs(targetX - this.posX), constants[49]) || !isAtLeast(MathUtil.abs(targetX - this.posX), constants[11]) || isZero(templates[this.typeIndex].kind))) {
+								if(isNonZero(this.closed ? 1 : 0) && (!isAtLeast(Math.abs(targetX - this.posX), constants[49]) || !isAtLeast(Math.abs(targetX - this.posX), constants[11]) || isZero(templates[this.typeIndex].kind))) {
 									if(isEqual(templates[this.typeIndex].frames.length, constants[3])) {
 										this.frame = constants[1];
 									} else {
@@ -2305,7 +2305,7 @@ public final class CodeTables extends Actor2 {
 								// phase. The far/near row choice is the same as in the wind-up.
 								if(isNonZero(this.closed ? 1 : 0)) {
 									this.animIndex += constants[4];
-									if(isAtLeast(MathUtil.abs(targetX - this.posX), constants[49]) && isAtLeast(MathUtil.abs(targetY - this.posY), constants[11])) {
+									if(isAtLeast(Math.abs(targetX - this.posX), constants[49]) && isAtLeast(Math.abs(targetY - this.posY), constants[11])) {
 										if(isAtLeast(this.animIndex, templates[this.typeIndex].attackFrames[constants[4]].length)) {
 											this.animIndex = constants[1];
 										}
@@ -2364,8 +2364,8 @@ public final class CodeTables extends Actor2 {
 								// effect type is constants[92] or constants[93]. Every strike sets phase
 								// to constants[4], so the next frame takes the return branch and each
 								// approach delivers at most one strike.
-								if(isNonZero(this.closed ? 1 : 0) && isLess(MathUtil.abs(targetX - this.posX), constants[49]) && !isAtLeast(MathUtil.abs(targetY - this.posY), constants[16])
-										|| isLess(MathUtil.abs(targetX - this.posX), constants[13]) && !isAtLeast(MathUtil.abs(targetY - this.posY), constants[13])
+								if(isNonZero(this.closed ? 1 : 0) && isLess(Math.abs(targetX - this.posX), constants[49]) && !isAtLeast(Math.abs(targetY - this.posY), constants[16])
+										|| isLess(Math.abs(targetX - this.posX), constants[13]) && !isAtLeast(Math.abs(targetY - this.posY), constants[13])
 										|| !isAtMost(this.driftX, constants[13])
 										|| !isNotEqual(this.phase, constants[4])
 										|| isNotNull(templates) && isNotNull(templates[this.typeIndex].attackFrames)
@@ -2377,7 +2377,7 @@ public final class CodeTables extends Actor2 {
 										// Effects drawn at the attacker get an extra (byte) constants[54]
 										// argument when the target is not to its right, so the effect faces
 										// the target.
-										if(isNonZero(this.closed ? 1 : 0) && isLess(MathUtil.abs(targetX - this.posX), constants[49]) && isLess(MathUtil.abs(targetY - this.posY), constants[16])) {
+										if(isNonZero(this.closed ? 1 : 0) && isLess(Math.abs(targetX - this.posX), constants[49]) && isLess(Math.abs(targetY - this.posY), constants[16])) {
 											// close enough: hit directly
 											this.attackTarget.applyHit(this.layer, this.baseX, this.closed, this.getCurrentSprite().effectType);
 											this.hitPending = constants[1] != 0;
@@ -2545,7 +2545,7 @@ public final class CodeTables extends Actor2 {
 												Draw.effectAt(constants[130], this.attackTarget.x - constants[21], this.attackTarget.y, constants[5]);
 												Draw.effectAt(constants[130], this.attackTarget.x + constants[21], this.attackTarget.y, constants[5]);
 											}
-										} else if(!isLess(MathUtil.abs(targetX - this.posX), constants[25]) || isAtLeast(MathUtil.abs(targetY - this.posY), constants[16])) {
+										} else if(!isLess(Math.abs(targetX - this.posX), constants[25]) || isAtLeast(Math.abs(targetY - this.posY), constants[16])) {
 											// out of reach: fire at the target
 											if(isNonZero(this.closed ? 1 : 0)) {
 												// Closed entities resolve most effect types at once, drawing
@@ -2688,7 +2688,7 @@ public final class CodeTables extends Actor2 {
 											this.hitPending = constants[1] != 0;
 										}
 									} else if(!isNotEqual(this.animationId, constants[4])) {
-										if(isLess(MathUtil.abs(targetX - this.posX), constants[25]) && isLess(MathUtil.abs(targetY - this.posY), constants[16])) {
+										if(isLess(Math.abs(targetX - this.posX), constants[25]) && isLess(Math.abs(targetY - this.posY), constants[16])) {
 											this.goal.triggered = constants[4] != 0;
 										} else if(isNonZero(this.closed ? 1 : 0)) {
 											Effect.spawn(this.posX - constants[6], this.posY + this.facing * constants[11] - constants[21], this.goal);
@@ -2712,7 +2712,7 @@ public final class CodeTables extends Actor2 {
 								// Arrival within constants[6] on both axes ends the attack cycle. It sets
 								// state constants[5] and resets phase and the driftX counter, so the next
 								// approach starts with a fresh timeout.
-								if(isLess(MathUtil.abs(this.anchorX - this.posX), constants[6]) && isLess(MathUtil.abs(this.baseY - this.posY), constants[6])) {
+								if(isLess(Math.abs(this.anchorX - this.posX), constants[6]) && isLess(Math.abs(this.baseY - this.posY), constants[6])) {
 									this.state = constants[5];
 									this.phase = constants[1];
 									this.driftX = constants[1];
@@ -3063,7 +3063,7 @@ public final class CodeTables extends Actor2 {
 			}
 			// The finish tolerance of 5 exceeds the residue of under 4 that the truncated quarter
 			// steps leave, so a return that keeps moving always completes.
-			if (isLess(MathUtil.abs(this.anchorX - this.posX), constants[6]) && isLess(MathUtil.abs(this.baseY - this.posY), constants[6])) {
+			if (isLess(Math.abs(this.anchorX - this.posX), constants[6]) && isLess(Math.abs(this.baseY - this.posY), constants[6])) {
 				this.state = constants[5];
 				this.attackStep = constants[1];
 				this.phase = constants[1];

@@ -39,7 +39,7 @@ public final class Effect {
 		if (target != null || goal != null) {
 			int dx = (target != null ? target.x : goal.x) - x;
 			int dy = (target != null ? target.y - target.height / 2 : goal.y) - y;
-			if (MathUtil.abs(dx) < 6 && MathUtil.abs(dy) < 6) {
+			if (Math.abs(dx) < 6 && Math.abs(dy) < 6) {
 				if (target != null) {
 					target.applyHit(layer, baseX, closed, effectType);
 				} else {

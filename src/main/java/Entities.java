@@ -41,7 +41,7 @@ public final class Entities extends GameCanvas implements ButtonListener {
 		BitReader player = BitReader.getInstance();
 		for (int i = pickups.size() - 1; i >= 0; i--) {
 			Pickup pickup = (Pickup) pickups.elementAt(i);
-			if (MathUtil.abs(pickup.posX - player.x) < 12 && MathUtil.abs(pickup.posY - player.y) < 24) {
+			if (Math.abs(pickup.posX - player.x) < 12 && Math.abs(pickup.posY - player.y) < 24) {
 				pickups.removeElementAt(i);
 				SoundManager.play(1, player, 1);
 			}

@@ -670,8 +670,8 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		// tap. The cursor jumps to the tapped spot, with the scroll added, and the point there is
 		// picked. dragging is cleared either way.
 		if (isNonZero(Config.pointerReleased ? 1 : 0)) {
-			tapDx = MathUtil.abs(Config.pressX - Config.pointerX);
-			tapDy = MathUtil.abs(Config.pressY - Config.pointerY);
+			tapDx = Math.abs(Config.pressX - Config.pointerX);
+			tapDy = Math.abs(Config.pressY - Config.pointerY);
 			if (isLess(tapDx, constants[19]) && isLess(tapDy, constants[19])) {
 				cursorX = scrollX + Config.pressX - constants[16];
 				cursorY = scrollY + Config.pressY - constants[16];
@@ -1064,8 +1064,8 @@ public final class MapScene extends GameCanvas implements ButtonListener
 		// way from the point plus map offset. The first match wins, so where points overlap the
 		// lower index is picked.
 		while (!isAtLeast(node, mapPointX.length)) {
-			if (!isLess(MathUtil.abs(cursorX - (mapPointX[node] + mapOffsetX)), constants[19])
-					|| !isLess(MathUtil.abs(cursorY - (mapPointY[node] + mapOffsetY)), constants[19])) {
+			if (!isLess(Math.abs(cursorX - (mapPointX[node] + mapOffsetX)), constants[19])
+					|| !isLess(Math.abs(cursorY - (mapPointY[node] + mapOffsetY)), constants[19])) {
 				++node;
 				continue;
 			}

@@ -4,10 +4,6 @@ import java.util.Random;
 public final class MathUtil {
 	private static final Random random = new Random();
 
-	public static int abs(int a) {
-		return a < 0 ? -a : a;
-	}
-
 	public static int sign(int a) {
 		return a > 0 ? 1 : a < 0 ? -1 : 0;
 	}
