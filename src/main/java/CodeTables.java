@@ -3411,23 +3411,23 @@ public final class CodeTables extends Actor2 {
 			if (!isNotEqual(aiType, 1)
 					|| !isNotEqual(aiType, 2)
 					|| !isNotEqual(aiType, 3)) {
-				byte dir = templates[this.typeIndex].speed;
+				byte step = templates[this.typeIndex].speed;
 				// At this speed the mob skips movement on every tick where tick % constants[5]
 				// equals constants[4].
-				if (isEqual(dir, constants[4])) {
+				if (isEqual(step, constants[4])) {
 					if (isEqual(Config.tick % constants[5], constants[4]))
 						return;
-				} else if (isGreater(dir, constants[5])) {
+				} else if (isGreater(step, constants[5])) {
 					// Adds jitter from id. Java's % keeps the sign of id, so a negative
 					// id lowers the step.
-					dir += this.id % constants[5];
+					step += this.id % constants[5];
 				} else if (isEqual(Config.tick % constants[5], constants[4])
 						&& isNonZero(templates[this.typeIndex].speed)) {
-					dir -= constants[4];
+					step -= constants[4];
 				}
 				// directionX is reset at each edge of the band anchorX ± range, which keeps
 				// posX moving within it.
-				this.posX += dir * this.directionX;
+				this.posX += step * this.directionX;
 				// Switches to state constants[5] and records the time when the random draw equals
 				// range / constants[3].
 				if (isEqual(MathUtil.randomRange(constants[1],
@@ -3467,16 +3467,16 @@ public final class CodeTables extends Actor2 {
 				if (isLess(this.typeIndex, constants[147])) {
 					// The sum is cast to byte, so speed plus jitter must fit in a byte or the step
 					// wraps.
-					byte dir = (byte) (templates[this.typeIndex].speed
+					byte step = (byte) (templates[this.typeIndex].speed
 							+ this.id % constants[5]);
-					this.posX += dir * this.directionX;
+					this.posX += step * this.directionX;
 					if (isGreater(Config.tick % constants[11], constants[5])) {
 						if (isNotEqual(this.typeIndex, constants[148])
 								&& isNotEqual(this.typeIndex, constants[149])
 								&& isNotEqual(this.typeIndex, constants[150])
 								&& isNotEqual(this.typeIndex, constants[151])) {
 							this.bobStep = (byte) constants[54];
-							this.posY += dir * this.directionY;
+							this.posY += step * this.directionY;
 						}
 					}
 					if (isGreater(this.posX, this.anchorX
@@ -3517,8 +3517,8 @@ public final class CodeTables extends Actor2 {
 					}
 				} else if (isNotNull(this.chaseTarget)) {
 					// Chase mode follows chaseTarget instead of patrolling.
-					byte speed1 = templates[this.typeIndex].speed;
-					byte speed2 = templates[this.typeIndex].speed;
+					byte speedX = templates[this.typeIndex].speed;
+					byte speedY = templates[this.typeIndex].speed;
 					// A distant target raises the horizontal speed by constants[5], except while
 					// the target state is constants[4] or constants[7].
 					if (isNotEqual(this.chaseTarget.state, constants[4])
@@ -3527,11 +3527,11 @@ public final class CodeTables extends Actor2 {
 									distance(this.posX, this.posY,
 											this.chaseTarget.x, this.chaseTarget.y),
 									templates[this.typeIndex].range)) {
-						speed1 = (byte) (templates[this.typeIndex].speed
+						speedX = (byte) (templates[this.typeIndex].speed
 								+ constants[5]);
 					}
-					byte dir1 = (byte) (speed1 + this.id % constants[5]);
-					byte dir2 = (byte) (speed2 + this.id % constants[5]);
+					byte stepX = (byte) (speedX + this.id % constants[5]);
+					byte stepY = (byte) (speedY + this.id % constants[5]);
 					if (isNotEqual(this.chaseTarget.state, constants[4])
 							&& isNotEqual(this.chaseTarget.state, constants[7])) {
 						this.pastLeftEdge = constants[1] != 0;
@@ -3578,14 +3578,14 @@ public final class CodeTables extends Actor2 {
 					if (isNonZero(this.pastLeftEdge ? 1 : 0)) {
 						this.directionX = constants[4];
 					}
-					this.posX += dir1 * this.directionX;
+					this.posX += stepX * this.directionX;
 					if (isGreater(Config.tick % constants[11], constants[5])) {
 						if (isNotEqual(this.typeIndex, constants[148])
 								&& isNotEqual(this.typeIndex, constants[149])
 								&& isNotEqual(this.typeIndex, constants[150])
 								&& isNotEqual(this.typeIndex, constants[151])) {
 							this.bobStep = (byte) constants[54];
-							this.posY += dir2 * this.directionY;
+							this.posY += stepY * this.directionY;
 						}
 					}
 					if (isGreater(this.posY, this.baseY + constants[25])) {
@@ -3605,13 +3605,13 @@ public final class CodeTables extends Actor2 {
 					}
 				}
 			} else if (!isNotEqual(aiType, 5)) {
-				byte dir = (byte) (templates[this.typeIndex].speed
+				byte step = (byte) (templates[this.typeIndex].speed
 						+ this.id % constants[5]);
-				this.posX += dir * this.directionX;
-				byte vDir = (byte) (dir + (Config.tick + this.id)
+				this.posX += step * this.directionX;
+				byte stepY = (byte) (step + (Config.tick + this.id)
 						% constants[5]);
 				if (isGreater(Config.tick % constants[11], constants[5])) {
-					this.posY += vDir * this.directionY;
+					this.posY += stepY * this.directionY;
 				}
 				if (isGreater(this.posX, this.anchorX
 						+ templates[this.typeIndex].range)) {
